@@ -1,0 +1,112 @@
+package app.i18n.lang;
+
+import platform.CaseMode;
+import platform.CaseSettings;
+
+/**
+  * Uses Java's case mapping, except in iOS mode where Cyrillic
+  * letters are mapped by code point.
+  */
+public abstract class CyrillicLanguage extends LanguageProfile
+{
+  private char lowerCyrillicChar (char ch)
+  {
+    // Basic capitals U+0410 to U+042F shift by 32 to U+0430 to U+044F. U+0400 to U+040F shift by
+    // 80, e.g. U+0401 becomes U+0451. Anything else uses Character.toLowerCase.
+    if ((ch >= '\u0410') && (ch <= '\u042F'))
+      return (char) (((int) ch) + 32);
+    else if ((ch >= '\u0400') && (ch <= '\u040F'))
+      return (char) (((int) ch) + 80);
+    else
+      return Character.toLowerCase (ch);
+  }
+
+  private String lowerCyrillicText (String text)
+  {
+    int i, len = text.length ();
+    char[] raw = new char [len];
+
+    for (i =0; i < len; ++i)
+      raw[i] = lowerCyrillicChar (text.charAt (i));
+    return new String (raw);
+  }
+
+  private char upperCyrillicChar (char ch)
+  {
+    if ((ch >= '\u0430') && (ch <= '\u044F'))
+      return (char) (((int) ch) - 32);
+    else if ((ch >= '\u0450') && (ch <= '\u045F'))
+      return (char) (((int) ch) - 80);
+    else
+    {
+      // Other characters go through String.toUpperCase and only its first char is kept, so an
+      // expansion such as ß to SS yields S.
+      char[] raw = new char[1];
+      raw[0] = ch;
+      return (new String (raw)).toUpperCase ().charAt(0);
+    }
+  }
+
+  private String upperCyrillicText (String text)
+  {
+    int i, len = text.length ();
+    char[] raw = new char [len];
+
+    for (i =0; i < len; ++i)
+      raw[i] = upperCyrillicChar (text.charAt (i));
+    return new String (raw);
+  }
+
+  @Override
+public char toLowerChar (char ch)
+  {
+    // With no CaseSettings.current, Java's own mapping is used.
+    if ((CaseSettings.current != null) && 
+      (CaseSettings.current.getMode () == CaseMode.IOS))
+      return lowerCyrillicChar (ch);
+    else
+      return Character.toLowerCase (ch);
+  }
+
+  @Override
+public String toLowerText (String text)
+  {
+    if ((CaseSettings.current != null) && 
+      (CaseSettings.current.getMode () == CaseMode.IOS))
+      return lowerCyrillicText (text);
+    else
+      return text.toLowerCase ();
+  }
+
+  @Override
+public char toUpperChar (char ch)
+  {
+    if ((CaseSettings.current != null) && 
+      (CaseSettings.current.getMode () == CaseMode.IOS))
+      return upperCyrillicChar (ch);
+    else
+      return Character.toUpperCase (ch);
+  }
+
+  @Override
+public String toUpperText (String text)
+  {
+    // String.toUpperCase may lengthen the text (ß becomes SS), while the iOS path always keeps the
+    // length.
+    if ((CaseSettings.current != null) && 
+      (CaseSettings.current.getMode () == CaseMode.IOS))
+      return upperCyrillicText (text);
+    else
+      return text.toUpperCase ();
+  }
+
+  @Override
+public int getCharWidth ()
+  { return 2;
+  }
+
+  @Override
+public String getCharsetName ()
+  { return "Windows-1251";
+  }
+}
