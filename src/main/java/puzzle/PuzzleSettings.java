@@ -1,0 +1,4 @@
+package puzzle;
+
+public abstract class PuzzleSettings {
+}

@@ -1,0 +1,5 @@
+package puzzle;
+
+public enum PuzzleType {
+	JIGSAW, CODEWORD, NUMBER_PUZZLE
+}
