@@ -2,7 +2,7 @@ package jigsaw;
 
 import config.CaseMode;
 import config.CaseSettings;
-import config.LanguageIds;
+import ids.LanguageIds;
 
 import board.Board;
 import board.BoardGame;

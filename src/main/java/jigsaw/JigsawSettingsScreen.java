@@ -12,7 +12,7 @@ import preferences.SolverNode;
 
 import config.CaseSettings;
 import config.JigsawCodewordSolver;
-import config.LanguageIds;
+import ids.LanguageIds;
 
 import puzzle.Puzzle;
 import puzzle.PuzzleSettings;

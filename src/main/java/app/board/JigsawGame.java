@@ -17,7 +17,7 @@ import model.Stats;
 
 import i18n.LocaleUtils;
 
-import core.LanguageIds;
+import ids.LanguageIds;
 import app.i18n.lang.LanguageManager;
 
 import game.BaseGameScreen;

@@ -1,6 +1,6 @@
 package app.board;
 
-import core.LanguageIds;
+import ids.LanguageIds;
 import app.i18n.lang.LanguageManager;
 
 import java.util.ArrayList;

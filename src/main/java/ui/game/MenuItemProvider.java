@@ -12,7 +12,7 @@ import navigation.App;
 import navigation.BaseScreen;
 
 import platform.CaseSettings;
-import platform.LanguageIds;
+import ids.LanguageIds;
 
 import java.util.ArrayList;
 

@@ -1,8 +1,8 @@
 package app.i18n.lang;
 
-import constants.LanguageIds;
+import ids.LanguageIds;
 import java.io.UnsupportedEncodingException;
-import util.CharClasses;
+import chars.CharClasses;
 
 public class AzerbaijaniSpec extends LanguageProfile 
 {
@@ -207,6 +207,6 @@ public class AzerbaijaniSpec extends LanguageProfile
 
 	public String getUpperAlphabet()
 	{
-		return "AƏIRLMNQDTKSYIUBOÜŞZECHVÇXPGÖFĞJW";
+		return "AƏİRLMNQDTKSYIUBOÜŞZECHVÇXPGÖFĞJW";
 	}
 }

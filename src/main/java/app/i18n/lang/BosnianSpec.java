@@ -1,6 +1,6 @@
 package app.i18n.lang;
 
-import constants.LanguageIds;
+import ids.LanguageIds;
 
 public class BosnianSpec extends SerboCroatianAlphabet
 {

@@ -1,7 +1,7 @@
 package app.i18n.lang;
 
-import constants.LanguageIds;
-import util.CharClasses;
+import ids.LanguageIds;
+import chars.CharClasses;
 
 public class BulgarianSpec  extends CyrillicLanguage
 {
@@ -30,7 +30,7 @@ public class BulgarianSpec  extends CyrillicLanguage
 		return LanguageIds.BULGARIAN;
 	}
 
-	public String getExtraLetters()
+	public char[] getExtraLetters()
 	{
 		return null;
 	}

@@ -1,7 +1,7 @@
 package app.i18n.lang;
 
-import constants.LanguageIds;
-import util.CharClasses;
+import ids.LanguageIds;
+import chars.CharClasses;
 
 public class CatalanSpec  extends LanguageProfile
 {

@@ -12,7 +12,7 @@ public class FinnishAlphabet extends LanguageProfile {
 	/**
 	 * Every letter here also appears in getAlphabet.
 	 */
-	@Override public String getExtraLetters() { return "qwxz\u00e5"; }
+	@Override public char[] getExtraLetters() { return "qwxz\u00e5".toCharArray(); }
 	
 	@Override public String getSortedLetters() { return "sarnetilkogdmpufv\u00e4b\u00f6h\u00e5ycjxzqw"; }
 	@Override public String getFrequencyOrder() { return "AIKTULNRSOEPMHV\u00c4YJDBG\u00d6FC"; }

@@ -1,6 +1,6 @@
 package app.i18n.lang;
 
-import engine.LanguageIds;
+import ids.LanguageIds;
 
 public class HebrewLanguage extends LanguageProfile {
 	public HebrewLanguage() {

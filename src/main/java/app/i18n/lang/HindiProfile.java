@@ -1,6 +1,6 @@
 package app.i18n.lang;
 
-import res.LanguageIds;
+import ids.LanguageIds;
 
 /**
  * Profile for Devanagari text. It reports no case distinction, treats no code as a letter code,

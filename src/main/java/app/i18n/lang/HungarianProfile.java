@@ -1,7 +1,7 @@
 package app.i18n.lang;
 
 import chars.CharClasses;
-import res.LanguageIds;
+import ids.LanguageIds;
 
 public class HungarianProfile extends LanguageProfile {
 
@@ -67,8 +67,8 @@ public class HungarianProfile extends LanguageProfile {
     }
 
     @Override
-    public String getExtraLetters() {
-        return extraLetters;
+    public char[] getExtraLetters() {
+        return extraLetters.toCharArray();
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.i18n.lang;
 
-import util.AppServerFlags;
+import common.AppServerFlags;
 
 public class LanguageManager
 {

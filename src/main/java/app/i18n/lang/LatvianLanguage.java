@@ -1,7 +1,7 @@
 package app.i18n.lang;
 
-import platform.LanguageIds;
-import text.CharClasses;
+import ids.LanguageIds;
+import chars.CharClasses;
 
 public class LatvianLanguage extends LanguageProfile
 {

@@ -2,8 +2,8 @@ package app.i18n.lang;
 
 import java.io.UnsupportedEncodingException;
 
-import platform.LanguageIds;
-import text.CharClasses;
+import ids.LanguageIds;
+import chars.CharClasses;
 
 public class LithuanianLanguage extends LanguageProfile
 {

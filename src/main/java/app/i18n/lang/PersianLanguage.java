@@ -1,6 +1,6 @@
 package app.i18n.lang;
 
-import platform.LanguageIds;
+import ids.LanguageIds;
 
 public class PersianLanguage extends LanguageProfile
 {

@@ -18,7 +18,7 @@ public class RussianAlphabet extends CyrillicLanguage {
 	}
 	
 	@Override public String getAlphabet() { return alphabet; }
-	@Override public String getExtraLetters() { return extraLetters; }
+	@Override public char[] getExtraLetters() { return extraLetters.toCharArray(); }
 	
 	@Override public String getSortedLetters() { return letterOrder; }
 	

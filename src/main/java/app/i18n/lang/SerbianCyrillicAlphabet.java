@@ -45,7 +45,7 @@ public class SerbianCyrillicAlphabet extends CyrillicLanguage {
 	@Override public String getName() { return "\u0421\u0440\u043f\u0441\u043a\u0438"; }
 	
 	@Override public String getAlphabet() { return alphabet; }
-	@Override public String getExtraLetters() { return extraLetters; }
+	@Override public char[] getExtraLetters() { return extraLetters.toCharArray(); }
 	/**
 	 * Only ASCII letters, 0x01 and '!' pass; no Cyrillic code point is allowed here.
 	 */

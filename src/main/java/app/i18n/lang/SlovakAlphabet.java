@@ -88,7 +88,7 @@ public class SlovakAlphabet extends LanguageProfile {
 	@Override public String getName() { return "Sloven\u010dina"; }
 	
 	@Override public String getAlphabet() { return LanguageProfile.useBasicAlphabet ? super.getAlphabet() : alphabet; }
-	@Override public String getSortedLetters() { return LanguageProfile.useBasicAlphabet ? letterOrderWithDiacritics : letterOrder; }
+	@Override public String getSortedLetters() { return LanguageProfile.useBasicAlphabet ? letterOrder : letterOrderWithDiacritics; }
 	@Override public String getFrequencyOrder() { return "AKOERNILSTV\u00c1PCBMDUH\u010cY\u00cd\u0160ZJ\u00dd\u017d\u013dG\u00c9\u0147F\u00da\u00d3\u00d4\u0164\u010e\u00c4"; }
 	
 	@Override public char[] getRareLetters() { return unusualLetters; }

@@ -1,7 +1,7 @@
 package app.i18n.lang;
 
-import common.CharClasses;
-import engine.LanguageIds;
+import chars.CharClasses;
+import ids.LanguageIds;
 
 public class SlovenianLanguage extends LanguageProfile {
 

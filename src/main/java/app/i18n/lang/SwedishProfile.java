@@ -1,7 +1,7 @@
 package app.i18n.lang;
 
 import chars.CharClasses;
-import res.LanguageIds;
+import ids.LanguageIds;
 
 public class SwedishProfile extends LanguageProfile {
 

@@ -1,7 +1,7 @@
 package app.i18n.lang;
 
-import constants.LanguageIds;
-import util.CharClasses;
+import ids.LanguageIds;
+import chars.CharClasses;
 
 public class UkrainianSpec extends CyrillicLanguage
 {
@@ -57,7 +57,7 @@ public class UkrainianSpec extends CyrillicLanguage
 		return frequencyOrder;
 	}
 	
-	public String getExtraLetters()
+	public char[] getExtraLetters()
 	{
 		// Returns null, not an empty string, so callers must check for null.
 		return null;

@@ -1,0 +1,8 @@
+package platform;
+
+/**
+ * The platform the program runs on.
+ */
+public enum CaseMode {
+	ANDROID, IOS, WEB, DESKTOP
+}
