@@ -13,7 +13,9 @@ import java.util.HashSet;
 
 /**
  * Fills the slots one after another in a fixed order, each crossing as many earlier ones as
- * possible; a slot that no word fits sends the search back to the slot before it.
+ * possible. A word is taken only if every open slot it crosses can still be filled; a slot that no
+ * word fits sends the search back to the last slot near it. Giving up at the first slot does not
+ * prove that no fill exists, since the slots skipped on the way back are not retried.
  */
 public class BacktrackSolver extends SolverNode {
 	private final Environment environment;
@@ -91,7 +93,7 @@ public class BacktrackSolver extends SolverNode {
 		return isFinished();
 	}
 
-	/** Fills the next slot or goes back one; false when there is nothing left to do. */
+	/** Fills the next slot or goes back; false when there is nothing left to do. */
 	boolean step() {
 		if (exhausted || isFinished()) {
 			return false;
