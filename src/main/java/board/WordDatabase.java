@@ -85,6 +85,10 @@ public class WordDatabase {
 		return letters;
 	}
 
+	public boolean contains(String word) {
+		return categoryOf.containsKey(word);
+	}
+
 	public boolean isInCategory(int wordIndex, String category) {
 		String word = words.get(wordIndex / 100000 + 1).get(wordIndex % 100000);
 		return category.equals(categoryOf.get(word));

@@ -1,18 +1,18 @@
 package jigsaw;
 
-import config.CaseMode;
-import config.CaseSettings;
+import platform.CaseMode;
+import platform.CaseSettings;
 import ids.LanguageIds;
 
-import board.Board;
+import puzzle.Board;
 import board.BoardGame;
 import board.BoardUtil;
 import board.Cell;
 import board.CellType;
-import board.Puzzle;
-import board.PuzzleType;
+import puzzle.Puzzle;
+import puzzle.PuzzleType;
 import board.Row;
-import board.WordSlot;
+import puzzle.WordSlot;
 
 import common.JigsawSolver;
 import common.ParamWriter;
@@ -36,7 +36,7 @@ import requests.RequestKeys;
 
 import ui.game.ExtendedGameScreen;
 
-import server.AppServerFlags;
+import common.AppServerFlags;
 import server.ServerConfig;
 
 public class JigsawBoard extends BoardGame {
@@ -79,7 +79,7 @@ public class JigsawBoard extends BoardGame {
 		this.rightToLeft = lang.isRightToLeft();
 		// Pieces are rebuilt from the save only when resuming into a nonzero save slot; otherwise
 		// setBoard builds them.
-		if (level.isResumed() && host.getSaveSlot() != 0) {
+		if (level.isRestored() && host.getSaveSlot() != 0) {
 			this.initPieces();
 		}
 	}
@@ -209,10 +209,10 @@ public class JigsawBoard extends BoardGame {
 		int len = run.size();
 		if (parent != null && parent.cells.length == len) {
 			allMarked = true;
-			// On a left-to-right board, horizontal runs are compared with the slot's cells in
+			// On a right-to-left board, horizontal runs are compared with the slot's cells in
 			// reverse order. getSelectedSlot, getSelectedWord and WordCheck.toWordText use the
 			// same convention.
-			if (this.rightToLeft || !horizontal) {
+			if (!this.rightToLeft || !horizontal) {
 				for (int i = 0; i < len; ++i) {
 					if (parent.cells[i] != run.get(i)) {
 						allMarked = false;
@@ -242,7 +242,7 @@ public class JigsawBoard extends BoardGame {
 				n = this.new WordCheck(run, horizontal);
 				this.wordCache.put(n.letters, n);
 				String wordText = n.toWordText();
-				ServerConfig flags = AppServerFlags.getConfig();
+				ServerConfig flags = AppServerFlags.get();
 				// pendingWordChecks is changed only under this object's lock, matching the
 				// decrement in onWordChecked.
 				synchronized (this) {
@@ -277,8 +277,8 @@ public class JigsawBoard extends BoardGame {
 	@Override
 	public void writeSummary(StatRecorder recorder) {
 		super.writeSummary(recorder);
-		int difficulty = this.level.getDifficulty();
-		// Difficulty names are indexed from difficulty 4, so difficulty 4 maps to index 0.
+		int difficulty = this.level.getWordDifficulty();
+		// Difficulty names are indexed from word difficulty 4, so difficulty 4 maps to index 0.
 		String name = DifficultyNames.INSTANCE.nameOf(difficulty - 4);
 		recorder.record(LanguageIds.DIFFICULTY, name, difficulty);
 	}
@@ -365,7 +365,7 @@ public class JigsawBoard extends BoardGame {
 
 	@Override
 	public int getGivenCount() {
-		return this.level.getGivenCount();
+		return this.level.getNumOfStartPieces();
 	}
 
 	@Override
@@ -637,7 +637,7 @@ public class JigsawBoard extends BoardGame {
 	}
 
 	@Override
-	public final Puzzle getPuzzle() {
+	public final Puzzle getState() {
 		return this.level;
 	}
 
@@ -666,7 +666,7 @@ public class JigsawBoard extends BoardGame {
 			return null;
 		} else {
 			StringBuffer word = new StringBuffer();
-			if (this.rightToLeft || !this.selectionReversed) {
+			if (!this.rightToLeft || !this.selectionReversed) {
 				for (int i = 0; i < this.wordSelection.size(); ++i) {
 					Cell c = (Cell) this.wordSelection.get(i);
 					word.append(this.alphabet.display(c.getLetterCode()));
@@ -747,7 +747,7 @@ public class JigsawBoard extends BoardGame {
 			}
 
 			if (parent != null && parent.cells.length == this.wordSelection.size()) {
-				if (this.rightToLeft || !this.selectionReversed) {
+				if (!this.rightToLeft || !this.selectionReversed) {
 					for (int i = 1; i < this.wordSelection.size(); ++i) {
 						if (this.wordSelection.get(i) != parent.cells[i]) {
 							return this.noWord;
@@ -1219,19 +1219,19 @@ public class JigsawBoard extends BoardGame {
 	protected StringBuilder buildParams(int skillLevel) {
 		StringBuilder b = super.buildParams(skillLevel);
 		ParamWriter.appendInt(b, GameKeys.Ints.PIECE_SIZE, this.level.getPieceSize(), true);
-		ParamWriter.appendInt(b, GameKeys.Ints.GIVEN_PIECES, this.level.getGivenCount(), true);
+		ParamWriter.appendInt(b, GameKeys.Ints.GIVEN_PIECES, this.level.getNumOfStartPieces(), true);
 		// Difficulty is raised to at least 4 so the name index is never negative; the incoming
 		// skillLevel is overwritten.
-		skillLevel = Math.max(this.level.getDifficulty(), 4);
+		skillLevel = Math.max(this.level.getWordDifficulty(), 4);
 		String skill = DifficultyNames.INSTANCE.nameOf(skillLevel - 4);
 		ParamWriter.appendString(b, RequestKeys.DIFFICULTY, skill, true);
 		// Case info is sent only when the config is not local-only, falling back to the default
 		// text when the level has none.
-		if (!AppServerFlags.getConfig().isLocalOnly()) {
+		if (!AppServerFlags.get().isLocalOnly()) {
 			String caseInfo = this.level.getCaseInfo();
 			if (caseInfo == null) {
-				caseInfo = CaseSettings.INSTANCE
-						.getText(LanguageIds.CASE_DEFAULT);
+				caseInfo = CaseSettings.instance
+						.getString(LanguageIds.CASE_DEFAULT);
 			}
 
 			ParamWriter.appendString(b, RequestKeys.CASE_INFO, caseInfo,
@@ -1256,6 +1256,7 @@ public class JigsawBoard extends BoardGame {
 			// becomes a copy of pieces and the stack empties.
 			p.slotX = p.sourceX;
 			p.slotY = p.sourceY;
+			p.stackIndex = -1;
 			this.slots.clear();
 			this.slots.addAll(this.pieces);
 			this.stackPieces.clear();
@@ -1595,7 +1596,7 @@ public class JigsawBoard extends BoardGame {
 			--this.pendingWordChecks;
 			// Results that arrive after recheckWords can mark cells inside 2x2 blocks. On the web
 			// platform the square pass therefore runs again once the last pending check returns.
-			if (CaseSettings.INSTANCE
+			if (CaseSettings.instance
 					.getPlatform() == CaseMode.WEB
 					&& this.pendingWordChecks == 0) {
 				this.clearSquareMarks();
@@ -1630,13 +1631,13 @@ public class JigsawBoard extends BoardGame {
 		if (this.mode == 0) {
 			// Pieces the player must place, halved and then scaled: 25 pieces with 5 given give 10
 			// before scaling. Integer division rounds down in every mode.
-			val = (this.totalPieces - this.level.getGivenCount()) / 2;
+			val = (this.totalPieces - this.level.getNumOfStartPieces()) / 2;
 			val = ScoreMath.scale(val, 102);
 		} else if (this.mode == 1) {
 			val = (int) this.scaleReward(1, ScoreMath.factor(2))
-					* (this.totalPieces - this.level.getGivenCount()) / 3;
+					* (this.totalPieces - this.level.getNumOfStartPieces()) / 3;
 		} else {
-			val = this.getPieceReward() * (this.totalPieces - this.level.getGivenCount())
+			val = this.getPieceReward() * (this.totalPieces - this.level.getNumOfStartPieces())
 					/ 3;
 		}
 
@@ -1667,7 +1668,7 @@ public class JigsawBoard extends BoardGame {
 		if (this.level.hasLockedList()) {
 			wordCellCount = this.board.getLockedPieces().length;
 		} else {
-			wordCellCount = this.level.getGivenCount();
+			wordCellCount = this.level.getNumOfStartPieces();
 			// At least two pieces stay out of the given count: 16 pieces with a given count of 20
 			// give 14.
 			if (wordCellCount > pieceCount - 2) {
@@ -1796,9 +1797,9 @@ public class JigsawBoard extends BoardGame {
 			int len = this.letters.size();
 			char[] letters = new char[len];
 			int i;
-			// Letters are written in reverse for horizontal runs on a left-to-right board: a run
+			// Letters are written in reverse for horizontal runs on a right-to-left board: a run
 			// read as X, Y, Z gives the text ZYX.
-			if (JigsawBoard.this.rightToLeft || !this.reversed) {
+			if (!JigsawBoard.this.rightToLeft || !this.reversed) {
 				for (i = 0; i < len; ++i) {
 					letters[i] = ((Cell) this.letters.get(i)).getLetter();
 				}

@@ -1,8 +1,8 @@
 package jigsaw;
 
-import preferences.BacktrackSolver;
+import persist.StateBuffer;
 
-import config.JigsawCodewordSolver;
+import platform.JigsawCodewordSolver;
 
 import puzzle.Puzzle;
 import puzzle.PuzzleType;
@@ -21,7 +21,7 @@ public class JigsawGameState extends Puzzle {
 		super(PuzzleType.JIGSAW);
 	}
 
-	public int getJigsawPieceSize() {
+	public int getPieceSize() {
 		return this.jigsawPieceSize;
 	}
 
@@ -64,7 +64,7 @@ public class JigsawGameState extends Puzzle {
 	}
 
 	@Override
-	public void write(final BacktrackSolver output) {
+	public void write(final StateBuffer output) {
 		// The field order here must match read() exactly; the stream carries no field names.
 		super.write(output);
 		output.writeInt(this.jigsawPieceSize);
@@ -77,7 +77,7 @@ public class JigsawGameState extends Puzzle {
 	}
 
 	@Override
-	public void read(final BacktrackSolver input) {
+	public void read(final StateBuffer input) {
 		super.read(input);
 		this.jigsawPieceSize = input.readInt();
 		this.numOfStartPieces = input.readInt();

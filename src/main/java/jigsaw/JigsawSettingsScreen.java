@@ -10,8 +10,8 @@ import preferences.PreferenceCategory;
 import preferences.PreferenceItem;
 import preferences.SolverNode;
 
-import config.CaseSettings;
-import config.JigsawCodewordSolver;
+import platform.CaseSettings;
+import platform.JigsawCodewordSolver;
 import ids.LanguageIds;
 
 import puzzle.Puzzle;
@@ -23,14 +23,10 @@ import settings.SettingsHost;
 
 import ui.UiStrings;
 
-import platform.Platform;
-
 import common.AppServerFlags;
-import common.LangCodeMapper;
 import common.Store;
-import common.TextFormat;
+import common.TextUtils;
 
-import game.GameState;
 import game.SaveHandle;
 
 import resources.Labels;
@@ -38,6 +34,8 @@ import resources.Labels;
 import graphics.PaletteColor;
 
 import app.i18n.lang.LanguageManager;
+
+import util.LangCodeMapper;
 
 import java.util.HashMap;
 
@@ -87,7 +85,7 @@ public class JigsawSettingsScreen extends PuzzleSettings implements SettingsHost
 	public JigsawSettingsScreen(final String prefix) {
 		super(prefix);
 		this.preferenceScreen = new PreferenceScreen();
-		switch(CaseSettings.INSTANCE.getConfig().screenSize) {
+		switch(CaseSettings.instance.getConfig().screenSize) {
 		case LARGE_TABLET:
 		case SMALL_TABLET:
 			this.gridSizes = tabletGridSizes;
@@ -159,7 +157,7 @@ public class JigsawSettingsScreen extends PuzzleSettings implements SettingsHost
 	}
 
 	public int getDefaultWordFontSize() {
-		switch(CaseSettings.INSTANCE.getConfig().screenSize) {
+		switch(CaseSettings.instance.getConfig().screenSize) {
 		case LARGE_TABLET:
 			return 28;
 		case SMALL_PHONE:
@@ -173,9 +171,9 @@ public class JigsawSettingsScreen extends PuzzleSettings implements SettingsHost
 	 * Always uses preset index 1. For example, on a large phone this gives a 9x9 grid with 3x3
 	 * pieces, 1 start piece and word difficulty 5.
 	 */
-	public GameState createDefaultGame() {
+	public Puzzle createDefaultGame() {
 		final JigsawGameState state = new JigsawGameState();
-		state.setScreenSize(CaseSettings.INSTANCE.getConfig().screenSize);
+		state.setScreenSize(CaseSettings.instance.getConfig().screenSize);
 		final int index = 1;
 		final int gridSize = this.gridSizes[index];
 		state.setDifficulty(index);
@@ -189,8 +187,8 @@ public class JigsawSettingsScreen extends PuzzleSettings implements SettingsHost
 
 	@Override
     public String[] getItemLabels() {
-		final String sizeLabel = TextFormat.format(CaseSettings.INSTANCE.getString(Labels.Ids.PIECE_SIZE) + ":");
-		final String startLabel = CaseSettings.INSTANCE.getString(LanguageIds.START_PIECES) + ":";
+		final String sizeLabel = TextUtils.clean(CaseSettings.instance.getString(Labels.Ids.PIECE_SIZE) + ":");
+		final String startLabel = CaseSettings.instance.getString(LanguageIds.START_PIECES) + ":";
 		// The number of labels follows pieceSizes, so the category tables must be at least as
 		// long.
 		final String[] labels = new String[this.pieceSizes.length];
@@ -221,7 +219,7 @@ public class JigsawSettingsScreen extends PuzzleSettings implements SettingsHost
 	@Override
     public Puzzle loadCurrentGame() {
 		final JigsawGameState state = new JigsawGameState();
-		state.setScreenSize(CaseSettings.INSTANCE.getConfig().screenSize);
+		state.setScreenSize(CaseSettings.instance.getConfig().screenSize);
 		super.fillStateFromBase(state);
 		// If nothing was saved, this falls back to 3x3 pieces and 2 start pieces. The category
 		// "All" is held in the state as null, the reverse of saveGame.
@@ -251,39 +249,39 @@ public class JigsawSettingsScreen extends PuzzleSettings implements SettingsHost
 	}
 
 	@Override
-    public void saveGame(final GameState state, final SaveHandle handle) {
+    public void saveGame(final Puzzle state, final SaveHandle handle) {
 		super.saveGame(state, handle);
 		final JigsawGameState jigsawState = (JigsawGameState)state;
-		Prefs.putInt(this.keyPrefix + "currentGame.jigsawPieceSize", jigsawState.getJigsawPieceSize());
+		Prefs.putInt(this.keyPrefix + "currentGame.jigsawPieceSize", jigsawState.getPieceSize());
 		Prefs.putInt(this.keyPrefix + "currentGame.numOfStartPieces", jigsawState.getNumOfStartPieces());
 		// A null category is stored as "All" so that loadCurrentGame can map it back to null.
 		Prefs.putString(this.keyPrefix + "currentGame.categoryName", (jigsawState.getCategory() != null) ? jigsawState.getCategory() : "All");
-		Prefs.commit();
+		Prefs.flush();
 	}
 
 	@Override
     public String describe() {
 		final JigsawGameState state = (JigsawGameState)this.createGameState(false);
 		// Compact UIs put all three lines on one row, separated by two spaces.
-		final String newline = Platform.INSTANCE.getUi().isCompact() ? "  " : "\n";
+		final String newline = CaseSettings.instance.getConfig().isCompact() ? "  " : "\n";
 		final StringBuilder builder = new StringBuilder();
-		builder.append(TextFormat.format(CaseSettings.INSTANCE.getString(UiStrings.GRID_SIZE)));
+		builder.append(TextUtils.clean(CaseSettings.instance.getString(UiStrings.GRID_SIZE)));
 		builder.append(": ").append(state.getWidth()).append(" x ").append(state.getHeight()).append(newline);
-		builder.append(TextFormat.format(CaseSettings.INSTANCE.getString(Labels.Ids.PIECE_SIZE)));
-		builder.append(": ").append(state.getJigsawPieceSize()).append(" x ").append(state.getJigsawPieceSize()).append(newline);
-		builder.append(CaseSettings.INSTANCE.getString(LanguageIds.START_PIECES)).append(": ").append(state.getNumOfStartPieces());
+		builder.append(TextUtils.clean(CaseSettings.instance.getString(Labels.Ids.PIECE_SIZE)));
+		builder.append(": ").append(state.getPieceSize()).append(" x ").append(state.getPieceSize()).append(newline);
+		builder.append(CaseSettings.instance.getString(LanguageIds.START_PIECES)).append(": ").append(state.getNumOfStartPieces());
 		return builder.toString();
 	}
 
 	@Override
-    public GameState createGameState(final boolean isRandom) {
+    public Puzzle createGameState(final boolean isRandom) {
 		JigsawGameState defaultState = null;
 		// Random games take their preset index from createDefaultGame, which always sets it to 1.
 		if(isRandom) {
 			defaultState = (JigsawGameState)this.createDefaultGame();
 		}
 		final JigsawGameState state = new JigsawGameState();
-		state.setScreenSize(CaseSettings.INSTANCE.getConfig().screenSize);
+		state.setScreenSize(CaseSettings.instance.getConfig().screenSize);
 		super.fillStateFrom(state, defaultState);
 		state.setDefaultMode(this.getPlayMode() == 1);
 		// Custom settings: piece size and start count come from string preferences, and difficulty
@@ -292,7 +290,7 @@ public class JigsawSettingsScreen extends PuzzleSettings implements SettingsHost
 			state.setJigsawPieceSize(Integer.valueOf(Prefs.getString(this.keyPrefix + "preferences.jigsawPieceSize", "3")));
 			state.setNumOfStartPieces(Integer.valueOf(Prefs.getString(this.keyPrefix + "preferences.numOfStartPieces", "3")));
 			state.setDifficulty(-1);
-			final int pieceSize = state.getJigsawPieceSize();
+			final int pieceSize = state.getPieceSize();
 			int width = state.getWidth();
 			int height = state.getHeight();
 			// round the grid down to whole pieces, keeping a minimum size
@@ -376,17 +374,17 @@ public class JigsawSettingsScreen extends PuzzleSettings implements SettingsHost
 		// Resets the stored preferences to the values of the default game (preset index 1).
 		final JigsawGameState defaultState = (JigsawGameState)this.createDefaultGame();
 		super.storeState(defaultState);
-		LangCodeMapper.get().refresh();
+		LangCodeMapper.getInstance().refresh();
 		final int wordFontSize = this.getDefaultWordFontSize();
-		final JigsawCodewordSolver levels = CaseSettings.INSTANCE.getConfig();
+		final JigsawCodewordSolver levels = CaseSettings.instance.getConfig();
 		// The off-grid pieces list is on by default except on small phones.
-		Prefs.putFlag(this.keyPrefix + "preferences.offGridPiecesListEnabled", levels.screenSize != JigsawCodewordSolver.ScreenSize.SMALL_PHONE);
+		Prefs.putBoolean(this.keyPrefix + "preferences.offGridPiecesListEnabled", levels.screenSize != JigsawCodewordSolver.ScreenSize.SMALL_PHONE);
 		Prefs.putString(CodewordSolver.prefix() + "preferences.wordFontSize", Integer.toString(wordFontSize));
-		Prefs.putString(this.keyPrefix + "preferences.jigsawPieceSize", Integer.toString(defaultState.getJigsawPieceSize()));
-		Prefs.putFlag(this.keyPrefix + "preferences.checkWordsEnabled", true);
+		Prefs.putString(this.keyPrefix + "preferences.jigsawPieceSize", Integer.toString(defaultState.getPieceSize()));
+		Prefs.putBoolean(this.keyPrefix + "preferences.checkWordsEnabled", true);
 		Prefs.putString(this.keyPrefix + "preferences.numOfStartPieces", Integer.toString(defaultState.getNumOfStartPieces()));
 		Prefs.putString(this.keyPrefix + "preferences.wordDifficulty", Integer.toString(defaultState.getWordDifficulty()));
-		Prefs.commit();
+		Prefs.flush();
 	}
 
 	@Override
@@ -397,9 +395,9 @@ public class JigsawSettingsScreen extends PuzzleSettings implements SettingsHost
 		if(!state.isDefault()) {
 			final JigsawGameState jigsawState = (JigsawGameState)state;
 			Prefs.putString(this.keyPrefix + "preferences.numOfStartPieces", Integer.toString(jigsawState.getNumOfStartPieces()));
-			Prefs.putString(this.keyPrefix + "preferences.jigsawPieceSize", Integer.toString(jigsawState.getJigsawPieceSize()));
+			Prefs.putString(this.keyPrefix + "preferences.jigsawPieceSize", Integer.toString(jigsawState.getPieceSize()));
 		}
-		Prefs.commit();
+		Prefs.flush();
 		return state;
 	}
 

@@ -1,18 +1,62 @@
 package platform;
 
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.UncheckedIOException;
+import java.nio.charset.StandardCharsets;
+import java.util.Properties;
+
+import graphics.Color;
+import graphics.Paint;
+
 /**
- * The platform context: which platform runs the program.
+ * The platform context: which platform runs the program, its device metrics, the texts of the
+ * string ids (strings.properties), and the colours and paints the views draw with.
  */
 public class CaseSettings {
 	public static CaseSettings instance;
 
 	private final CaseMode platform;
+	private final JigsawCodewordSolver config;
+	private final Properties strings = new Properties();
 
-	public CaseSettings(CaseMode platform) {
+	public CaseSettings(CaseMode platform, JigsawCodewordSolver config) {
 		this.platform = platform;
+		this.config = config;
+		try (InputStream in = CaseSettings.class.getResourceAsStream("/strings.properties")) {
+			strings.load(new InputStreamReader(in, StandardCharsets.UTF_8));
+		} catch (IOException e) {
+			throw new UncheckedIOException(e);
+		}
 	}
 
 	public CaseMode getPlatform() {
 		return platform;
+	}
+
+	public JigsawCodewordSolver getConfig() {
+		return config;
+	}
+
+	/** The text of a string id; an id with no text gives an empty string. */
+	public String getString(int id) {
+		return strings.getProperty(Integer.toString(id), "");
+	}
+
+	/**
+	 * The dictionary here answers from local data, so it is reachable unless the jigsaw.offline
+	 * system property is set.
+	 */
+	public boolean isNetworkAvailable() {
+		return !Boolean.getBoolean("jigsaw.offline");
+	}
+
+	public Color argb(int a, int r, int g, int b) {
+		return new Color(a << 24 | r << 16 | g << 8 | b);
+	}
+
+	public Paint newPaint() {
+		return new Paint();
 	}
 }

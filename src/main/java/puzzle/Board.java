@@ -17,11 +17,13 @@ public class Board {
 	private final Alphabet alphabet;
 	private final Row[] rows;
 	private final ArrayList<WordSlot> words = new ArrayList<>();
+	private final PuzzleSettings host;
 	private short[] lockedPieces;
 	private short[] slotLayout;
 
 	/** A blank grid: every cell a letter cell without a letter, no word slots. */
 	public Board(PuzzleSettings host, LanguageProfile lang, int width, int height, PuzzleType type, boolean restoring, boolean persistent) {
+		this.host = host;
 		this.width = width;
 		this.height = height;
 		this.alphabet = new Alphabet(lang);
@@ -115,5 +117,38 @@ public class Board {
 
 	public void setSlotLayout(short[] slotLayout) {
 		this.slotLayout = slotLayout;
+	}
+
+	/**
+	 * Reads the letters and blocks of the current game's grid from the store of its host; the
+	 * word slots are made when the grid is registered (BoardUtil.register).
+	 */
+	public void restore() {
+		String cells = host.Prefs.getString(host.prefix() + "grid", "");
+		for (int i = 0; i < cells.length(); i++) {
+			Cell cell = rows[i / height].cells[i % height];
+			cell.type = cells.charAt(i) == '#' ? CellType.BLOCK : CellType.LETTER;
+			cell.setLetterCode(cell.type == CellType.LETTER ? alphabet.code(cells.charAt(i)) : 0);
+		}
+	}
+
+	/** Puts the grid into a save slot: a slot above 0 stores its letters for the current game. */
+	public void setSaveSlot(int slot) {
+		if (slot <= 0)
+			return;
+		StringBuilder cells = new StringBuilder();
+		for (Row row : rows)
+			for (Cell cell : row.cells)
+				cells.append(cell.type == CellType.BLOCK ? '#' : cell.getLetter());
+		host.Prefs.putString(host.prefix() + "grid", cells.toString());
+	}
+
+	/** A grid ready for play shows no marks or highlights until the words are checked. */
+	public void finishLoading() {
+		for (Row row : rows)
+			for (Cell cell : row.cells) {
+				cell.setMarked(false);
+				cell.setHighlighted(false);
+			}
 	}
 }

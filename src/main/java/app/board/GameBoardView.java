@@ -2,16 +2,17 @@ package app.board;
 
 import app.i18n.lang.LanguageManager;
 import common.AppServerFlags;
-import engine.CaseSettings;
+import platform.CaseSettings;
 import engine.ColorScheme;
 import engine.Colors;
-import grid.Cell;
-import grid.CellType;
+import board.Cell;
+import board.CellType;
 import jigsaw.JigsawBoard;
 import jigsaw.JigsawGameState;
 import jigsaw.JigsawPiece;
 import ui.BaseBoardView;
-import geom.Point;
+import ui.Panel;
+import geometry.Point;
 import host.ViewHost;
 import graphics.Canvas;
 import graphics.Color;
@@ -74,7 +75,7 @@ public class GameBoardView extends BaseBoardView {
 	 */
 	private JigsawPiece hoveredTile;
 
-	public GameBoardView(BaseBoardView parent) {
+	public GameBoardView(Panel parent) {
 		super(parent);
 		Palette.blue = CaseSettings.instance.argb(255, 64, 64, 255);
 		Palette.gray = CaseSettings.instance.argb(255, 0x80, 0x80, 0x80);
@@ -91,7 +92,7 @@ public class GameBoardView extends BaseBoardView {
 
 		// padding is also the border stroke width. drawTile insets the border by half of it, so
 		// the stroke exactly fills the padding band.
-		padding = CaseSettings.instance.metrics().dpToPx(4);
+		padding = CaseSettings.instance.getConfig().dpToPx(4);
 
 		strokePaint = CaseSettings.instance.newPaint();
 		strokePaint.setStyle(JigsawSolver.STROKE);
@@ -109,26 +110,26 @@ public class GameBoardView extends BaseBoardView {
 	/**
 	 * Draws one piece: its background, the letter cells it covers and its border.
 	 */
-	private void drawTile(Canvas canvas, JigsawPiece tile, int l, int t, boolean mark) {
+	void drawTile(Canvas canvas, JigsawPiece tile, int l, int t, boolean mark) {
 		// Unconfirmed cells turn red only when editable and the game language matches the current
 		// UI language.
-		boolean markUnconfirmed = showLanguageHints && game.getGameState().getLanguageCode().equals(LanguageManager.getCurrentLangCode());
+		boolean markUnconfirmed = showLanguageHints && game.getState().getLanguage().equals(LanguageManager.getCurrentLangCode());
 
-		// actualX of -1 means the piece shows no grid cells, so only its border is drawn.
-		if (tile.actualX != -1 && !mark) {
+		// sourceX of -1 means the piece shows no grid cells, so only its border is drawn.
+		if (tile.sourceX != -1 && !mark) {
 			fillPaint.setColor(Colors.primary);
 			canvas.drawRect(l, t, cellPixelSize, cellPixelSize, fillPaint);
 		}
 
-		if (tile.actualX != -1) {
+		if (tile.sourceX != -1) {
 			// Grid cells are indexed by column first, then row. The piece covers a subgridSize
 			// square starting here.
-			int posX = tile.actualX * subgridSize;
-			int posY = tile.actualY * subgridSize;
+			int posX = tile.sourceX * subgridSize;
+			int posY = tile.sourceY * subgridSize;
 			for (int blockRow = 0; blockRow < subgridSize; blockRow++) {
 				for (int blockCol = 0; blockCol < subgridSize; blockCol++) {
-					Cell cell = game.getGrid().getColumns()[posX + blockCol].cells[posY + blockRow];
-					boolean assigned = cell.isAssigned();
+					Cell cell = game.getGrid().getRows()[posX + blockCol].cells[posY + blockRow];
+					boolean assigned = cell.isHighlighted();
 					if (cell.type == CellType.LETTER) {
 						int scale = padding;
 						if (mark) {
@@ -138,12 +139,12 @@ public class GameBoardView extends BaseBoardView {
 							canvas.drawRect(l + blockCol * cellWidth + scale - 1, t + blockRow * cellHeight + scale - 1, cellWidth + 2, cellHeight + 2, fillPaint);
 						}
 						// Assigned cells stay blue even when unconfirmed.
-						fillPaint.setColor(assigned ? Palette.lightBlue : !cell.isConfirmed() && markUnconfirmed ? Palette.lightRed : Palette.cellFill);
+						fillPaint.setColor(assigned ? Palette.lightBlue : !cell.isMarked() && markUnconfirmed ? Palette.lightRed : Palette.cellFill);
 						canvas.drawRect(l + blockCol * cellWidth + scale + 1, t + blockRow * cellHeight + scale + 1, cellWidth - 2, cellHeight - 2, fillPaint);
 
-						textPaint.setColor(tile.markedAsWrong ? Colors.error : Colors.primary);
+						textPaint.setColor(tile.wrong ? Colors.error : Colors.primary);
 
-						canvas.drawChar(cell.getChar(), l + letterOffsetX + cellWidth * blockCol + scale, t + letterOffsetY + cellHeight * blockRow + scale, textPaint);
+						canvas.drawChar(cell.getLetter(), l + letterOffsetX + cellWidth * blockCol + scale, t + letterOffsetY + cellHeight * blockRow + scale, textPaint);
 					}
 				}
 			}
@@ -154,9 +155,9 @@ public class GameBoardView extends BaseBoardView {
 		Color scalesColor;
 		// Colour priority: program-given, then selected, then wrong, then hovered, then the plain
 		// outline.
-		scalesColor = tile.givenByProgram ? Colors.locked :
-				tile == currentSelection ? (tile.markedAsWrong ? Palette.magenta : Colors.selection) :
-						tile.markedAsWrong ? Colors.error : tile == hoveredTile ? Palette.darkRed : Colors.outline;
+		scalesColor = tile.locked ? Colors.locked :
+				tile == currentSelection ? (tile.wrong ? Palette.magenta : Colors.selection) :
+						tile.wrong ? Colors.error : tile == hoveredTile ? Palette.darkRed : Colors.outline;
 
 		strokePaint.setColor(scalesColor);
 
@@ -164,7 +165,7 @@ public class GameBoardView extends BaseBoardView {
 	}
 
 	@Override
-	public void onDraw(Canvas canvas) {
+	public void paint(Canvas canvas) {
 		if (game == null)
 			return;
 
@@ -173,7 +174,7 @@ public class GameBoardView extends BaseBoardView {
 		boolean isBlankBackground = AppServerFlags.colorScheme != ColorScheme.COLOR_SCHEME_SOLID_BACKGROUND;
 
 		if (!isBlankBackground)
-			super.onDraw(canvas);
+			super.paint(canvas);
 
 		ArrayList list = game.getSlots();
 		if (list == null)
@@ -185,8 +186,8 @@ public class GameBoardView extends BaseBoardView {
 			if (tile == currentSelected)
 				continue;
 
-			int x = boardLeft + tile.placedX * cellPixelSize;
-			int y = boardTop + tile.placedY * cellPixelSize;
+			int x = boardLeft + tile.slotX * cellPixelSize;
+			int y = boardTop + tile.slotY * cellPixelSize;
 			drawTile(canvas, tile, x, y, isBlankBackground);
 		}
 
@@ -199,21 +200,21 @@ public class GameBoardView extends BaseBoardView {
 	}
 
 	@Override
-	public void onLayout(int pleft, int ptop) {
-		super.onLayout(pleft, ptop);
+	public void setPosition(int pleft, int ptop) {
+		super.setPosition(pleft, ptop);
 
 		if (game == null)
 			return;
 
 		// Equals (width - cellsPerRow * cellPixelSize) / 2, which centers the board. Cell sizes
-		// must already be set by onSizeChanged.
+		// must already be set by setSize.
 		boardLeft = pleft + (width - cellWidth * rows - (cellsPerRow * 2 * padding)) / 2;
 		boardTop = ptop + (height - cellHeight * columns - (cellsPerColumn * 2 * padding)) / 2;
 	}
 
 	@Override
-	public void onSizeChanged(int width, int height) {
-		super.onSizeChanged(width, height);
+	public void setSize(int width, int height) {
+		super.setSize(width, height);
 
 		if (game == null) {
 			return;
@@ -224,7 +225,7 @@ public class GameBoardView extends BaseBoardView {
 		if (rows == 0 || columns == 0)
 			return;
 
-		subgridSize = ((JigsawGameState)game.getGameState()).getSubgridSize();
+		subgridSize = ((JigsawGameState)game.getState()).getPieceSize();
 		cellsPerRow = rows / subgridSize;
 		cellsPerColumn = columns / subgridSize;
 
@@ -252,7 +253,7 @@ public class GameBoardView extends BaseBoardView {
 	 * A release drops the piece on that slot or hands it to the controller.
 	 */
 	@Override
-	public void onTouchEvent(PointerEvent event) {
+	public void handleEvent(PointerEvent event) {
 		// cellPixelSize is 0 until sized, and the divisions below need it non-zero.
 		boolean defaultAction = game == null || cellPixelSize == 0;
 		if (defaultAction) {
@@ -261,7 +262,7 @@ public class GameBoardView extends BaseBoardView {
 
 		if (
 				event.isPress() ||
-						event.isHold() && !swapMode && (game.getSelectedPiece() == null || game.getSelectedPiece().givenByProgram)
+						event.isHold() && !swapMode && (game.getSelectedPiece() == null || game.getSelectedPiece().locked)
 
 		) {
 
@@ -297,8 +298,8 @@ public class GameBoardView extends BaseBoardView {
 									nextPiece != null &&
 									game.getSelectedPiece() != null &&
 									game.getSelectedPiece() != nextPiece &&
-									!nextPiece.givenByProgram &&
-									!game.getSelectedPiece().givenByProgram) {
+									!nextPiece.locked &&
+									!game.getSelectedPiece().locked) {
 						game.setRedrawEnabled(false);
 						game.swapPieces(game.getSelectedPiece(), nextPiece, true);
 						game.selectPiece(null);
@@ -307,10 +308,10 @@ public class GameBoardView extends BaseBoardView {
 					} else {
 						game.selectPiece(nextPiece);
 						this.dragging = true;
-						// Touch position inside the piece, padding included, used to pick the
-						// word.
-						int offsetX = (event.getX() - boardLeft) % cellPixelSize;
-						int offsetY = (event.getY() - boardTop) % cellPixelSize;
+						// Touch position inside the piece's cells, without the padding, used to
+						// pick the word.
+						int offsetX = (event.getX() - boardLeft) % cellPixelSize - padding;
+						int offsetY = (event.getY() - boardTop) % cellPixelSize - padding;
 						game.selectWordAt(nextPiece, offsetX, offsetY, cellWidth, cellHeight);
 					}
 				}
@@ -322,11 +323,11 @@ public class GameBoardView extends BaseBoardView {
 		JigsawPiece currentPiece = game.getSelectedPiece();
 		// A drag starts only for a movable selected piece once the pointer has moved, and it
 		// continues while a piece is lifted.
-		if (event.isHold() && (dragging && currentPiece != null && !currentPiece.givenByProgram && hasMoved(event) || liftedPiece != null )) {
+		if (event.isHold() && (dragging && currentPiece != null && !currentPiece.locked && hasMoved(event) || liftedPiece != null )) {
 			if (liftedPiece == null) {
 				// start dragging the selected piece from its slot
-				int x = boardLeft + currentPiece.placedX * cellPixelSize;
-				int y = boardTop + currentPiece.placedY * cellPixelSize;
+				int x = boardLeft + currentPiece.slotX * cellPixelSize;
+				int y = boardTop + currentPiece.slotY * cellPixelSize;
 				game.setDragState(currentPiece, x, y);
 
 				this.dragOffsetX = this.dragOffsetY = 0;
@@ -355,7 +356,7 @@ public class GameBoardView extends BaseBoardView {
 				int rid = row * cellsPerRow + col;
 				if (rid >= 0 && rid < game.getSlots().size()) {
 					hoveredTile = (JigsawPiece) game.getSlots().get(rid);
-					if (hoveredTile == currentPiece || hoveredTile.givenByProgram)
+					if (hoveredTile == currentPiece || hoveredTile.locked)
 						hoveredTile = null;
 				}
 			}
@@ -368,8 +369,8 @@ public class GameBoardView extends BaseBoardView {
 				boolean hasHoveredTile = hoveredTile != null;
 				if (hasHoveredTile) {
 					// Read before the swap. The controller hears of the move only for a piece with
-					// listIndex 0 or more.
-					boolean wasListed = liftedPiece.listIndex >= 0;
+					// stackIndex 0 or more.
+					boolean wasListed = liftedPiece.stackIndex >= 0;
 					game.swapPieces(liftedPiece, hoveredTile, true);
 					if (wasListed) {
 						controller.onPieceMoved();
@@ -407,8 +408,8 @@ public class GameBoardView extends BaseBoardView {
 	public Point getTileCenter(JigsawPiece tile) {
 
 		// Uses the slot position, not the drag position.
-		int px = boardLeft + tile.placedX * cellPixelSize;
-		int py = boardTop + tile.placedY * cellPixelSize;
+		int px = boardLeft + tile.slotX * cellPixelSize;
+		int py = boardTop + tile.slotY * cellPixelSize;
 
 		return new Point(px + cellPixelSize / 2, py + cellPixelSize / 2);
 	}
@@ -438,13 +439,22 @@ public class GameBoardView extends BaseBoardView {
 	}
 
 	/**
-	 * Needs setGame first. Sizes are computed before layout because onLayout uses cellWidth.
+	 * Drops a drag or hover in progress.
+	 */
+	public void reset() {
+		dragging = false;
+		hoveredTile = null;
+		dragOffsetX = dragOffsetY = 0;
+	}
+
+	/**
+	 * Needs setGame first. Sizes are computed before layout because setPosition uses cellWidth.
 	 */
 	public void updateLayout() {
 		columns = game.getGrid().getHeight();
 		rows = game.getGrid().getWidth();
-		onSizeChanged(width, height);
-		onLayout(left, top);
+		setSize(width, height);
+		setPosition(left, top);
 		ViewHost.instance.refresh();
 	}
 }

@@ -9,21 +9,19 @@ import common.TextUtils;
 
 import model.Achievement;
 import model.Args;
-import model.Board;
-import model.JigsawSolver;
+import board.BoardGame;
+import common.JigsawSolver;
 import model.Record;
-import model.SolverNode;
 import model.Stats;
-
-import i18n.LocaleUtils;
 
 import ids.LanguageIds;
 import app.i18n.lang.LanguageManager;
+import platform.CaseSettings;
 
 import game.BaseGameScreen;
 import ui.game.BoardLayout;
 import ui.game.DictionaryProvider;
-import game.ExtendedScreen;
+import ui.game.ExtendedGameScreen;
 
 import jigsaw.JigsawBoard;
 import jigsaw.JigsawGameState;
@@ -33,8 +31,8 @@ import layout.Sidebar;
 
 import nav.Dispatcher;
 
-import play.PuzzleType;
-import play.Session;
+import puzzle.Puzzle;
+import puzzle.PuzzleType;
 
 import res.Icons;
 
@@ -99,9 +97,9 @@ public class JigsawGame extends BaseGameScreen implements JigsawSolver
    }
 
    @Override
-   public Board createBoard(SolverNode state)
+   public BoardGame createBoard(Puzzle state)
    {
-      return new JigsawBoard((JigsawSettingsScreen) settings, (JigsawGameState) state, (ExtendedScreen) screenHost, this);
+      return new JigsawBoard((JigsawSettingsScreen) settings, (JigsawGameState) state, (ExtendedGameScreen) view, this);
    }
 
    @Override
@@ -113,7 +111,7 @@ public class JigsawGame extends BaseGameScreen implements JigsawSolver
    }
 
    @Override
-   public SolverNode createState()
+   public Puzzle createState()
    {
       return new JigsawGameState();
    }
@@ -124,26 +122,26 @@ public class JigsawGame extends BaseGameScreen implements JigsawSolver
     * empty.
     */
    @Override
-   public String describeGame(Session session)
+   public String describeGame(BoardGame session)
    {
       JigsawBoard gb = (JigsawBoard) session;
       StringBuilder b = new StringBuilder();
       if (!session.getState().isEmpty())
-         b.append(LanguageManager.current.getString(LanguageIds.SOLVED_PREFIX)).append("  ");
-      b.append(LanguageManager.current.getString(LanguageIds.LABEL_SCORE)).append(":").append(gb.getLevel()).append("  ");
+         b.append(CaseSettings.instance.getString(LanguageIds.SOLVED_PREFIX)).append("  ");
+      b.append(CaseSettings.instance.getString(LanguageIds.LABEL_SCORE)).append(":").append(gb.getLevel()).append("  ");
       b.append(gb.getWidth()).append("x").append(gb.getHeight()).append("  ");
-      b.append(TextUtils.clean(LanguageManager.current.getString(TutorialText.MARK_ONE))).append(":");
-      int level = ((JigsawGameState) gb.getState()).getGridSize();
+      b.append(TextUtils.clean(CaseSettings.instance.getString(TutorialText.MARK_ONE))).append(":");
+      int level = ((JigsawGameState) gb.getState()).getPieceSize();
       b.append(level).append("x").append(level).append("  ");
-      b.append(LanguageManager.current.getString(LanguageIds.LABEL_HINTS)).append(":").append(((JigsawGameState) gb.getState()).getNumOfStartPieces());
+      b.append(CaseSettings.instance.getString(LanguageIds.LABEL_HINTS)).append(":").append(((JigsawGameState) gb.getState()).getNumOfStartPieces());
       return b.toString();
    }
 
    @Override
    public void onVisibility(boolean active, boolean created)
    {
-      ExtendedScreen us = (ExtendedScreen) screenHost;
-      us.onWordSelected(session.category, LocaleUtils.getCode());
+      ExtendedGameScreen us = (ExtendedGameScreen) view;
+      us.onWordSelected(session.category, LanguageManager.getCurrentLangCode());
       // Settings reset only when the screen becomes active, before the base class handles
       // visibility.
       if (active)
@@ -198,13 +196,14 @@ public class JigsawGame extends BaseGameScreen implements JigsawSolver
     * Controls, info panel and layout receive the same board instance the base class now holds.
     */
    @Override
-   public void setBoard(Board board)
+   public void setBoard(BoardGame board)
    {
       super.setBoard(board);
       this.board = (JigsawBoard) board;
       controls.setBoardModel(this.board);
-      infoPanel.setBoard(this.board);
-      boardLayout.setBoard(this.board);
+      infoPanel.setGame(this.board);
+      infoPanel.updateLayout();
+      boardLayout.setBoardModel(this.board);
    }
 
    @Override
@@ -233,7 +232,7 @@ public class JigsawGame extends BaseGameScreen implements JigsawSolver
     * board layout takes the panel, legend, controls and status bar built before it. The MARK_FOUR
     * section goes before the sidebar for an empty session and after the layout otherwise.
     */
-   public void setupScreen(ExtendedScreen screen, DictionaryProvider provider)
+   public void setupScreen(ExtendedGameScreen screen, DictionaryProvider provider)
    {
       super.initScreen(screen, provider, TutorialText.TITLE);
       JigsawSettingsScreen settings = (JigsawSettingsScreen) this.settings;
@@ -294,7 +293,7 @@ public class JigsawGame extends BaseGameScreen implements JigsawSolver
       infoPanel.reset();
       if (board != null)
       {
-         statusBar.setTime(board.getState().getTimeRemainder());
+         statusBar.setTime(board.getTimeRemainder());
       }
       refreshButtons();
    }
@@ -304,14 +303,14 @@ public class JigsawGame extends BaseGameScreen implements JigsawSolver
     * non-numeric tail makes parseInt throw. Times are in seconds, so 2 * 60 is 120.
     */
    @Override
-   protected boolean checkAchievement(Achievement achievement, Board board)
+   protected boolean checkAchievement(Achievement achievement, BoardGame board)
    {
       String id = achievement.id;
       int level = board.getLevel();
       int index = Integer.parseInt(id.substring(2));
       JigsawBoard b = (JigsawBoard) board;
       JigsawGameState state = (JigsawGameState) b.getState();
-      int dim = state.getGridSize();
+      int dim = state.getPieceSize();
       // Indexes 1 to 8 set the score to 10000. Indexes 9 to 13 add to whatever score is already
       // there.
       if (index == 1)
@@ -424,31 +423,31 @@ public class JigsawGame extends BaseGameScreen implements JigsawSolver
    public void refreshButtons()
    {
       // Nothing to label until a board with a rule set exists.
-      if (board == null || board.getRulesSet() == null)
+      if (board == null || board.getGrid() == null)
          return;
       refreshLabels();
       boolean leftCheck = ((JigsawSettingsScreen) settings).isOffGridPiecesListEnabled();
-      buttons[0].setLabel(board.isSolved() ? LanguageIds.RESET_LABEL : TutorialText.MARK_FOUR);
-      if (board.hasSelection())
+      buttons[0].setLabel(board.isFinished() ? LanguageIds.RESET_LABEL : TutorialText.MARK_FOUR);
+      if (board.hasSelectedUnplaced())
          buttons[1].setLabel(LanguageIds.MARK_SIX);
-      else if (board.hasUnplaced())
+      else if (board.hasUnplacedPiece())
          buttons[1].setLabel(LanguageIds.DEFINITION_LABEL);
       else
          buttons[1].setLabel(LanguageIds.ICON_UNKNOWN);
-      if (board.isAllCorrect())
+      if (board.allPlacedCorrect())
          buttons[2].setLabel(Icons.ICON_CHECKED);
-      else if (leftCheck && board.hasStackOrder())
+      else if (leftCheck && !board.getStackPieces().isEmpty())
          buttons[2].setLabel(Icons.ACTION_REFRESH);
       else
          buttons[2].setLabel(LanguageIds.ICON_NONE);
       resetButton.setEnabled(buttons[1].getLabel() != LanguageIds.RESET_LABEL);
-      saveButton.setEnabled(leftCheck && board.isPieceSelected());
-      boolean solved = board.hasUnplaced() && board.hasSelection();
+      saveButton.setEnabled(leftCheck && board.hasSelectedPiece());
+      boolean solved = board.hasUnplacedPiece() && board.hasSelectedUnplaced();
       autoSolveButton.setEnabled(solved);
       // Needs the off-grid list and available hints. On phones it is also off while there are
       // unplaced pieces and a selection. Tablets ignore that condition.
-      hintButton.setEnabled(leftCheck && board.hasHints()
-            && (!solved || LanguageManager.current.getMetrics().isTablet()));
+      hintButton.setEnabled(leftCheck && board.hasMovablePieces()
+            && (!solved || CaseSettings.instance.getConfig().isTablet()));
       updateIndicators();
    }
 

@@ -1,7 +1,7 @@
 package app.board;
 
 import ids.LanguageIds;
-import app.i18n.lang.LanguageManager;
+import platform.CaseSettings;
 
 import java.util.ArrayList;
 
@@ -12,7 +12,7 @@ import widget.CodewordSolver;
 import common.Sequence;
 import common.TextUtils;
 
-import model.Board;
+import board.BoardGame;
 
 import graphics.Frame;
 
@@ -26,7 +26,7 @@ import res.Icons;
 
 import text.GameTexts.TutorialText;
 
-import view.Screen;
+import navigation.Screen;
 
 /**
  * Scripted walkthrough of the jigsaw screen. Each step either queues a pointer animation once or
@@ -79,12 +79,12 @@ public class JigsawTutorial extends TutorialScreen
          if (skipAnimation)
             return;
          board.clearDragPiece();
-         // A target with listIndex -1 is swapped on the board. Any other target is dropped through
+         // A target with stackIndex -1 is swapped on the board. Any other target is dropped through
          // the controls at the end point.
-         if (toPiece.listIndex == -1)
+         if (toPiece.stackIndex == -1)
             board.swapPieces(fromPiece, toPiece, false);
          else
-            controls.movePiece(fromPiece, to.getX(), to.getY());
+            controls.onPieceDropped(fromPiece, to.getX(), to.getY());
       }
 
       @Override
@@ -194,7 +194,7 @@ public class JigsawTutorial extends TutorialScreen
       controls = game.getControls();
       infoPanel = game.getInfoPanel();
       // Scaled through the current metrics so the detour distance follows screen density.
-      pieceGap = LanguageManager.current.getMetrics().scale(80);
+      pieceGap = CaseSettings.instance.getConfig().scale(80);
       // Step ids are consecutive from 1 after the intro at 0. updateTutorialStep chooses board
       // states by comparing ranges of these ids, so reordering the assignments changes which state
       // each step gets.
@@ -268,9 +268,9 @@ public class JigsawTutorial extends TutorialScreen
       else if (step >= stepRotate && step < stepFinalText)
       {
          // The given and wrong flags are cleared before the swaps for the rotate steps onward.
-         plist.get(1).givenByProgram = false;
-         plist.get(2).markedAsWrong = false;
-         plist.get(4).givenByProgram = false;
+         plist.get(1).locked = false;
+         plist.get(2).wrong = false;
+         plist.get(4).locked = false;
          board.swapPieces(plist.get(1), slist.get(1), false);
          board.swapPieces(plist.get(2), slist.get(5), false);
          board.swapPieces(plist.get(4), slist.get(4), false);
@@ -291,8 +291,8 @@ public class JigsawTutorial extends TutorialScreen
    public int getBottomOffset()
    {
       // 45 dp on tablets, 30 elsewhere, taken off the panel's width plus height less the header.
-      int d = LanguageManager.current.getMetrics().isTablet() ? 45 : 30;
-      int off = infoPanel.getWidth() + infoPanel.getHeight() - getHeaderHeight() - LanguageManager.current.getMetrics().dp(d);
+      int d = CaseSettings.instance.getConfig().isTablet() ? 45 : 30;
+      int off = infoPanel.getWidth() + infoPanel.getHeight() - getHeaderHeight() - CaseSettings.instance.getConfig().dpToPx(d);
       return off;
    }
 
@@ -442,17 +442,17 @@ public class JigsawTutorial extends TutorialScreen
       String text;
       if (step == stepIntro)
       {
-         String t1 = LanguageManager.current.getString(TutorialText.INTRO_GOAL);
+         String t1 = CaseSettings.instance.getString(TutorialText.INTRO_GOAL);
          t1 = TextUtils.replaceDigits(t1, "234", TutorialText.MARK_TWO, false);
-         String t2 = LanguageManager.current.getString(TutorialText.INTRO_PIECES);
+         String t2 = CaseSettings.instance.getString(TutorialText.INTRO_PIECES);
          t2 = TextUtils.replaceDigits(t2, "789", Icons.GLYPH_SEVEN, false);
          t2 = TextUtils.replaceDigits(t2, "234", TutorialText.MARK_TWO, false);
-         String t3 = LanguageManager.current.getString(TutorialText.INTRO_FINISH);
+         String t3 = CaseSettings.instance.getString(TutorialText.INTRO_FINISH);
          text = TextUtils.clean(t1) + ". " + TextUtils.clean(t2) + ". " + TextUtils.clean(t3);
       }
       else if (step == stepStart)
       {
-         text = LanguageManager.current.getString(TutorialText.PLACE_FIRST);
+         text = CaseSettings.instance.getString(TutorialText.PLACE_FIRST);
          text = TextUtils.replaceDigits(text, "789", Icons.GLYPH_SEVEN, false);
          text = TextUtils.replaceDigits(text, "123", TutorialText.MARK_ONE, false);
          text = TextUtils.replaceDigits(text, "234", TutorialText.MARK_TWO, false);
@@ -460,7 +460,7 @@ public class JigsawTutorial extends TutorialScreen
       }
       else if (step == stepPlaceFirstDone)
       {
-         text = LanguageManager.current.getString(TutorialText.PLACE_FIRST_DONE);
+         text = CaseSettings.instance.getString(TutorialText.PLACE_FIRST_DONE);
          text = TextUtils.replaceDigits(text, "789", Icons.GLYPH_SEVEN, false);
          text = TextUtils.replaceDigits(text, "123", TutorialText.MARK_ONE, false);
          text = TextUtils.replaceDigits(text, "234", TutorialText.MARK_TWO, false);
@@ -468,20 +468,20 @@ public class JigsawTutorial extends TutorialScreen
       }
       else if (step == stepPlaceSecondDone)
       {
-         text = LanguageManager.current.getString(TutorialText.PLACE_SECOND);
+         text = CaseSettings.instance.getString(TutorialText.PLACE_SECOND);
          text = TextUtils.replaceDigits(text, "123", TutorialText.MARK_ONE, false);
          text = TextUtils.clean(text);
       }
       else if (step == stepMagnify)
       {
-         text = LanguageManager.current.getString(TutorialText.PLACE_THIRD);
+         text = CaseSettings.instance.getString(TutorialText.PLACE_THIRD);
          text = TextUtils.replaceDigits(text, "123", TutorialText.MARK_ONE, false);
          text = TextUtils.replaceDigits(text, "456", TutorialText.MARK_FOUR, true);
          text = TextUtils.clean(text);
       }
       else if (step == stepRotate)
       {
-         text = LanguageManager.current.getString(TutorialText.ROTATE);
+         text = CaseSettings.instance.getString(TutorialText.ROTATE);
          text = TextUtils.replaceDigits(text, "456", Icons.ICON_CHECKED, true);
          text = TextUtils.replaceDigits(text, "234", TutorialText.MARK_TWO, false);
          text = TextUtils.clean(text);
@@ -492,19 +492,19 @@ public class JigsawTutorial extends TutorialScreen
                "456", LanguageIds.MARK_SIX, true);
          t1 = TextUtils.replaceDigits(t1, "567", LanguageIds.MARK_SEVEN, false);
          t1 = TextUtils.replaceDigits(t1, "123", TutorialText.MARK_ONE, false);
-         String t2 = LanguageManager.current.getString(TutorialText.FINAL_PIECE);
+         String t2 = CaseSettings.instance.getString(TutorialText.FINAL_PIECE);
          t2 = TextUtils.replaceDigits(t2, "123", TutorialText.MARK_ONE, false);
          text = TextUtils.clean(t1) + ". " + TextUtils.clean(t2);
       }
       else if (step == stepClosing)
       {
-         text = LanguageManager.current.getString(TutorialText.FINAL_NOTE);
+         text = CaseSettings.instance.getString(TutorialText.FINAL_NOTE);
          text = TextUtils.replaceDigits(text, "234", TutorialText.MARK_TWO, false);
          text = TextUtils.replaceDigits(text, "789", Icons.GLYPH_SEVEN, false);
          text = TextUtils.clean(text);
       }
       else if (step == stepFinalText)
-         text = LanguageManager.current.getString(LanguageIds.TUTORIAL_FINISH);
+         text = CaseSettings.instance.getString(LanguageIds.TUTORIAL_FINISH);
       else if (step == stepHint)
          text = getHintText();
       else if (step == stepSummary)
@@ -523,7 +523,7 @@ public class JigsawTutorial extends TutorialScreen
    }
 
    @Override
-   public Board getBoard()
+   public BoardGame getBoard()
    {
       return board;
    }

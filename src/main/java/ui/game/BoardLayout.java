@@ -2,10 +2,10 @@ package ui.game;
 
 import animation.SlideAnimation;
 
-import board.Board;
+import board.BoardGame;
 
-import graphics.Graphics;
-import graphics.InputEvent;
+import graphics.Canvas;
+import graphics.PointerEvent;
 
 import info.InfoPanel;
 
@@ -36,7 +36,7 @@ public class BoardLayout extends Panel {
 	 */
 	private double wideRatio = 0.65, narrowRatio = 0.75;
 	private boolean sidebarFirst, bottomFirst;	
-	private Board boardModel;
+	private BoardGame boardModel;
 	/**
 	 * -1 means unset; only values above 0 are used.
 	 */
@@ -54,14 +54,14 @@ public class BoardLayout extends Panel {
 		this.infoPanel = infoPanel;
 		sidebarFirst = true;
 		bottomFirst = true;
-		deviceLayout = CaseSettings.instance.getDevice();
+		deviceLayout = CaseSettings.instance.getConfig();
 		// Only Android gets the 15dp offset; on every other platform it is 0.
 		tabletOffset = CaseSettings.instance.getPlatform() == CaseMode.ANDROID ? deviceLayout.dpToPx(15) : 0;
 	}
 	
 	//nothing is painted until a board model is set.
 	@Override
-	public void paint(Graphics e) {
+	public void paint(Canvas e) {
 		// Sizes depend on the board's aspect ratio, so both painting and sizing wait for a model.
 		if (boardModel == null)
 			return;
@@ -101,7 +101,7 @@ public class BoardLayout extends Panel {
 					sideBar.setPosition(originX + boardSpace, originY);
 				// Shifts the board and the bottom panel but not the sidebar; setSize takes the
 				// same amount off the bottom panel's width.
-				if (deviceLayout.deviceSize == JigsawCodewordSolver.DeviceSize.LARGE_PHONE)
+				if (deviceLayout.screenSize == JigsawCodewordSolver.ScreenSize.LARGE_PHONE)
 					originX += tabletOffset;
 				mainPanel.setPosition(originX + padding, originY + verticalPadding);	//board starts on the left
 				bottomPanel.setPosition(originX + boardSpace, originY + extraBottomPadding);
@@ -127,10 +127,10 @@ public class BoardLayout extends Panel {
 			return;
 		// Example: 10 columns by 15 rows gives 0.667. In portrait, a width of 400 with padding 20
 		// gives a board height of 360 / 0.667 = 540.
-		double mainRatio = (double)boardModel.getColumns() / boardModel.getRows();	//width to height ratio of the board
+		double mainRatio = (double)boardModel.getWidth() / boardModel.getHeight();	//width to height ratio of the board
 		boolean hasInfoPanel = infoPanel.isVisible();
 		int sidebarHeight = deviceLayout.scale(deviceLayout.isTablet() ? 
-				(deviceLayout.deviceSize == JigsawCodewordSolver.DeviceSize.LARGE_TABLET ? 80 : 70) : (50));
+				(deviceLayout.screenSize == JigsawCodewordSolver.ScreenSize.LARGE_TABLET ? 80 : 70) : (50));
 		if (App.screens.getMainScreen().isPortrait()){
 			int bottomPanelHeight;
 			int mainPanelHeight;
@@ -188,7 +188,7 @@ public class BoardLayout extends Panel {
 					mainPanelWidth = maxWidth - sidebarWidth - padding * 2;
 				}
 			}
-			if (deviceLayout.deviceSize == JigsawCodewordSolver.DeviceSize.LARGE_PHONE)
+			if (deviceLayout.screenSize == JigsawCodewordSolver.ScreenSize.LARGE_PHONE)
 				sidebarWidth -= tabletOffset;
 			sideBar.setVisible(isSidebarVisible());
 			if (sideBar.isVisible()) {
@@ -196,7 +196,7 @@ public class BoardLayout extends Panel {
 				bottomPanelWidth = maxWidth - mainPanelWidth - padding * 2;
 				int bottomPanelHeight = maxHeight;
 				int maxSidebarHeight = deviceLayout.scale(deviceLayout.isTablet() ? 
-						(deviceLayout.deviceSize == JigsawCodewordSolver.DeviceSize.LARGE_TABLET ? 80 : 70) : (int)defaultPadding);
+						(deviceLayout.screenSize == JigsawCodewordSolver.ScreenSize.LARGE_TABLET ? 80 : 70) : (int)defaultPadding);
 				// Bar height is a quarter of the column width, up to the device cap: a 160-wide
 				// column gives 40.
 				int sidebarActualHeight = Math.min(bottomPanelWidth / 4, maxSidebarHeight);
@@ -214,7 +214,7 @@ public class BoardLayout extends Panel {
 	}
 	
 	@Override
-	public void handleEvent(InputEvent e) {
+	public void handleEvent(PointerEvent e) {
 		// mainPanel always sees the event first. The bottom panel sees it only if it is still
 		// unconsumed, and the sidebar only when the event hits it.
 		mainPanel.handleEvent(e);
@@ -241,12 +241,20 @@ public class BoardLayout extends Panel {
 		return !hidden;
 	}
 
-	public void setBoardModel(Board boardModel) {
+	public void setBoardModel(BoardGame boardModel) {
 		this.boardModel = boardModel;
 	}
 	
 	public void setWideRatio(double ratio) {
-		this.narrowRatio = ratio;
+		this.wideRatio = ratio;
+	}
+
+	/**
+	 * A compact layout gives the board all the width the ratio allows in landscape, whatever its
+	 * shape.
+	 */
+	public void setCompact(boolean compact) {
+		this.fillRemaining = compact;
 	}
 	
 	public void setSidebarFirst(boolean sidebarFirst) {

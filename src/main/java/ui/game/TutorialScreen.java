@@ -2,7 +2,7 @@ package ui.game;
 
 import board.WordDatabase;
 
-import core.Springboard;
+import common.Sequence;
 
 import navigation.BaseScreen;
 import navigation.Screen;
@@ -10,7 +10,7 @@ import navigation.Screen;
 /**
  * A variation of springboard panel for use in a tutorial.
  */
-public abstract class TutorialScreen extends Springboard {
+public abstract class TutorialScreen extends Sequence {
 	String tutorialKey;
 	
 	/**

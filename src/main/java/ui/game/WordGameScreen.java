@@ -1,7 +1,7 @@
 package ui.game;
 
-import core.AppServerFlags;
-import core.LangCodeMapper;
+import common.AppServerFlags;
+import util.LangCodeMapper;
 import core.LanguageListener;
 
 import definitions.DefinitionView;
@@ -32,7 +32,7 @@ public abstract class WordGameScreen extends BaseScreen implements TextReceiver,
 	protected GameScreen view;
 	protected DictionaryProvider dictionaryProvider;
 	protected int state = 0;
-	private GameSettings settings;
+	protected GameSettings settings;
 	private String pendingWord;
 	
 	public WordGameScreen(String tag, GameSettings settings, boolean gameComplete) {

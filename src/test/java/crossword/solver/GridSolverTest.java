@@ -13,6 +13,7 @@ import java.util.HashSet;
 import java.util.Random;
 import java.util.Set;
 import java.util.stream.Collectors;
+import jigsaw.JigsawGameState;
 import org.junit.jupiter.api.Test;
 import puzzle.Board;
 import puzzle.Puzzle;
@@ -20,8 +21,7 @@ import puzzle.PuzzleType;
 import puzzle.WordSlot;
 
 class GridSolverTest {
-	private static final Puzzle LEVEL = new Puzzle(PuzzleType.JIGSAW) {
-	};
+	private static final Puzzle LEVEL = new JigsawGameState();
 
 	private static WordDatabase database(String name) {
 		WordDatabase db = new WordDatabase();
@@ -102,8 +102,7 @@ class GridSolverTest {
 		WordDatabase db = database("en");
 		Random random = new Random(3);
 		for (String category : db.getCategories()) {
-			Puzzle level = new Puzzle(PuzzleType.JIGSAW) {
-			};
+			Puzzle level = new JigsawGameState();
 			level.setCategory(category);
 			Board board = GridSolver.makeJigsawGrid(environment(db, false), level, blank(10, 10), random);
 			for (WordSlot slot : board.getWords()) {

@@ -57,7 +57,7 @@ class LanguageManagerTest {
 		assertEquals("\u10d0", manager.findSpec("ka").toUpperText("\u10d0"));
 		LanguageProfile ru = manager.findSpec("ru");
 		assertEquals("\u0401", ru.toUpperText("\u0451"));
-		CaseSettings.instance = new CaseSettings(CaseMode.IOS);
+		CaseSettings.instance = new CaseSettings(CaseMode.IOS, null);
 		assertEquals("\u0401\u0416", ru.toUpperText("\u0451\u0436"));
 		assertEquals('\u0436', ru.toLowerChar('\u0416'));
 	}

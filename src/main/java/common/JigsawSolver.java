@@ -1,0 +1,10 @@
+package common;
+
+/**
+ * What a board tells its game screen: redraw, and the answer to a word check it asked for.
+ */
+public interface JigsawSolver {
+	void requestRedraw();
+
+	void onChecked(boolean valid, Object token);
+}

@@ -1,0 +1,8 @@
+package common;
+
+/**
+ * The store a build is sold through.
+ */
+public enum Store {
+	GOOGLE, APPLE, NONE
+}

@@ -1,0 +1,8 @@
+package graphics;
+
+/**
+ * How a paint draws a shape: filled, or its outline.
+ */
+public enum JigsawSolver {
+	FILL, STROKE
+}

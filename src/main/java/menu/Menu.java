@@ -1,0 +1,7 @@
+package menu;
+
+/**
+ * A menu of entries, each known by its id.
+ */
+public interface Menu {
+}

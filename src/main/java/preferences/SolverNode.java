@@ -1,0 +1,14 @@
+package preferences;
+
+import java.util.ArrayList;
+
+/**
+ * A preference screen: its groups in order.
+ */
+public class SolverNode {
+	public final ArrayList<PreferenceCategory> categories = new ArrayList<PreferenceCategory>();
+
+	public void add(PreferenceCategory category) {
+		categories.add(category);
+	}
+}

@@ -1,0 +1,27 @@
+package settings;
+
+import java.util.ArrayList;
+
+import ui.game.DictionaryProvider;
+
+/**
+ * The settings of a game screen.
+ */
+public interface GameSettings {
+	boolean allowsDictionarySwitch();
+
+	/** Restores the dictionary saved under key into the provider. */
+	void restore(String key, DictionaryProvider provider);
+
+	/** The name of the dictionary in use. */
+	String getName();
+
+	boolean isReady();
+
+	void setBusy(boolean busy);
+
+	void resetAll();
+
+	/** Adds the preference screens to the list of option screens. */
+	void addAll(ArrayList screens);
+}
