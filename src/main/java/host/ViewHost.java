@@ -198,7 +198,7 @@ public class ViewHost extends JComponent implements ExtendedGameScreen, Definiti
 						items.add(box);
 					} else {
 						JComboBox<String> choice = new JComboBox<String>(item.model.getLabels().toArray(new String[0]));
-						choice.setSelectedIndex(item.model.getValues().indexOf(value));
+						choice.setSelectedIndex(Math.max(0, item.model.getValues().indexOf(value)));
 						choice.addActionListener(e -> changeSetting(screen, item.key, item.model.getValues().get(choice.getSelectedIndex())));
 						items.add(choice);
 					}

@@ -146,7 +146,9 @@ public class JigsawControls extends ScrollPanel {
 			int along = horizontal ? event.getX() - event.getStartX() : event.getY() - event.getStartY();
 			int across = horizontal ? event.getY() - event.getStartY() : event.getX() - event.getStartX();
 			if (pressed != null && Math.abs(across) > Math.abs(along)) {
-				board.setDragState(pressed, tileLeft(pressed.stackIndex), tileTop(pressed.stackIndex));
+				// lifted where the pointer has taken it so far; the board view moves it on from there
+				board.setDragState(pressed, tileLeft(pressed.stackIndex) + event.getX() - event.getStartX(),
+						tileTop(pressed.stackIndex) + event.getY() - event.getStartY());
 			} else {
 				setOffset(Math.max(0, getPrimaryOffset() - (horizontal ? event.getDeltaX() : event.getDeltaY())));
 				pressed = null;

@@ -1,0 +1,105 @@
+package app.board;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import java.nio.file.Files;
+import java.util.ArrayList;
+
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+import geometry.Point;
+import graphics.PointerEvent;
+import host.ViewHost;
+import ids.LanguageIds;
+import jigsaw.JigsawBoard;
+import jigsaw.JigsawPiece;
+import model.Stats;
+import widget.CodewordSolver;
+
+/** The jigsaw screen as the start builds it, played with pointer events. */
+class JigsawGameTest {
+	static JigsawGame game;
+
+	@BeforeAll
+	static void open() throws Exception {
+		System.setProperty("jigsaw.home", Files.createTempDirectory("jigsaw").toString());
+		game = ViewHost.open("en");
+		game.onResize(1000, 700);
+	}
+
+	JigsawBoard board() {
+		return (JigsawBoard) game.getSession();
+	}
+
+	static void drag(Point from, Point to) {
+		game.handleEvent(new PointerEvent(PointerEvent.PRESS, from.getX(), from.getY(), from.getX(), from.getY(), 0, 0));
+		int dx = (to.getX() - from.getX()) / 4, dy = (to.getY() - from.getY()) / 4;
+		for (int i = 1; i <= 4; i++)
+			game.handleEvent(new PointerEvent(PointerEvent.HOLD, from.getX() + dx * i, from.getY() + dy * i, from.getX(), from.getY(), dx, dy));
+		game.handleEvent(new PointerEvent(PointerEvent.RELEASE, from.getX() + dx * 4, from.getY() + dy * 4, from.getX(), from.getY(), 0, 0));
+	}
+
+	JigsawPiece movable(int skip) {
+		for (JigsawPiece piece : (ArrayList<JigsawPiece>) board().getSlots())
+			if (piece.id != -1 && !piece.locked && skip-- == 0)
+				return piece;
+		return null;
+	}
+
+	@Test
+	void laysTheListBesideTheBoardInLandscapeAndUnderItInPortrait() {
+		GameBoardView view = game.getInfoPanel();
+		JigsawControls list = game.getControls();
+		assertTrue(list.isVertical());
+		assertTrue(list.left >= view.left + view.width && view.width > list.width);
+		game.onResize(700, 1000);
+		assertFalse(list.isVertical());
+		assertTrue(list.top >= view.top + view.height && list.width == 700);
+		game.onResize(1000, 700);
+	}
+
+	@Test
+	void dragsPiecesBetweenSlotsAndIntoTheList() {
+		game.onCommand(LanguageIds.RESET_LABEL);
+		board().returnAllToStack();
+		JigsawPiece a = movable(0), b = movable(1);
+		int slotA = board().getSlots().indexOf(a), slotB = board().getSlots().indexOf(b);
+		drag(game.getInfoPanel().getTileCenter(a), game.getInfoPanel().getTileCenter(b));
+		assertSame(a, board().getSlots().get(slotB));
+		assertSame(b, board().getSlots().get(slotA));
+		JigsawControls list = game.getControls();
+		drag(game.getInfoPanel().getTileCenter(a), new Point(list.left + list.width / 2, list.top + list.height / 2));
+		assertEquals(0, a.stackIndex);
+		assertSame(a, board().getStackPieces().get(0));
+		drag(list.getPieceCenter(a), game.getInfoPanel().getTileCenter((JigsawPiece) board().getSlots().get(slotB)));
+		assertEquals(-1, a.stackIndex);
+		assertTrue(board().getStackPieces().isEmpty());
+	}
+
+	@Test
+	void buttonsActOnTheBoard() {
+		game.onCommand(LanguageIds.RESET_LABEL);
+		board().returnAllToStack();
+		JigsawPiece piece = movable(0);
+		board().selectPiece(piece);
+		game.refreshButtons();
+		CodewordSolver check = game.getPieceSource().getPieces()[1];
+		assertEquals(LanguageIds.MARK_SIX, check.getLabel());
+		Point at = check.getPoint();
+		game.handleEvent(new PointerEvent(PointerEvent.PRESS, at.getX(), at.getY(), at.getX(), at.getY(), 0, 0));
+		game.handleEvent(new PointerEvent(PointerEvent.RELEASE, at.getX(), at.getY(), at.getX(), at.getY(), 0, 0));
+		assertTrue(piece.locked != piece.wrong);
+	}
+
+	@Test
+	void aSolvedGameEndsAndIsRecorded() {
+		game.onCommand(LanguageIds.RESET_LABEL);
+		int level = board().getLevel();
+		board().reset();
+		game.handleEvent(new PointerEvent(PointerEvent.RELEASE, 5, 690, 5, 690, 0, 0));
+		assertTrue(board().isFinished());
+		assertEquals(1, Stats.instance().get(level).count());
+		assertEquals(LanguageIds.RESET_LABEL, game.getPieceSource().getPieces()[0].getLabel());
+	}
+}
