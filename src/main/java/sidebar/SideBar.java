@@ -12,15 +12,13 @@ import ui.Panel;
  * The legend bar beside the board: a line that describes the game. An overlay bar is drawn over
  * the panels instead of beside them. The bar can be slid in, its shown part growing to all of it.
  */
-public class SideBar extends Panel {
-	private final ContentView content;
+public class SideBar extends ContentView {
 	private final boolean overlay;
 	private float shown = 1;
 
 	public SideBar(Panel parent, boolean overlay) {
 		super(parent);
 		this.overlay = overlay;
-		content = new ContentView(this);
 		setBackground(new Color(0xFFF0EAD8));
 	}
 
@@ -30,10 +28,6 @@ public class SideBar extends Panel {
 
 	public int getBarHeight() {
 		return height;
-	}
-
-	public void setText(String text) {
-		content.setText(text);
 	}
 
 	/** The part of the bar shown, from 0 to 1. */
@@ -50,23 +44,19 @@ public class SideBar extends Panel {
 	@Override
 	public void setSize(int width, int height) {
 		super.setSize(width, height);
-		content.setSize(width, height);
-		content.setTextSize(Math.max(10, Math.min(height / 2, 18)));
+		setTextSize(Math.max(10, Math.min(height / 2, 18)));
 	}
 
-	@Override
-	public void setPosition(int x, int y) {
-		super.setPosition(x, y);
-		content.setPosition(x, y);
-	}
-
+	/** Only the shown part of a sliding bar is drawn, and its text once it is all shown. */
 	@Override
 	public void paint(Canvas canvas) {
+		if (shown == 1) {
+			super.paint(canvas);
+			return;
+		}
 		int full = width;
 		width = Math.round(full * shown);
 		super.paint(canvas);
 		width = full;
-		if (shown == 1)
-			content.paint(canvas);
 	}
 }
