@@ -4,6 +4,8 @@ import java.util.HashMap;
 import java.util.Random;
 
 import app.i18n.lang.LanguageManager;
+import board.Cell;
+import board.CellType;
 import board.WordDatabase;
 import core.Environment;
 import crossword.solver.GridSolver;
@@ -19,7 +21,8 @@ import requests.RequestKeys;
  * Stand-in for the game server's puzzle requests (the server cannot be had here). It answers in
  * the program's own process: the grid is made by the project's generator from the word database
  * the request names, cut into pieces of the requested size, with a shuffled slot layout and the
- * requested number of pieces locked in their home slots.
+ * requested number of pieces locked in their home slots. A tutorial's level is the fixed grid of
+ * its database instead.
  */
 public class GameServer {
 	private static final Random random = new Random();
@@ -37,13 +40,16 @@ public class GameServer {
 		words.load(p.get(RequestKeys.DATABASE));
 		Puzzle level = new JigsawGameState();
 		level.setCategory(p.get(RequestKeys.CATEGORY));
-		Board grid = GridSolver.makeJigsawGrid(new Environment(words, () -> true, (env, step, total, context) -> {
-		}), level, new Board(host, LanguageManager.getInstance().findSpec(p.get(RequestKeys.LANGUAGE)), width, height,
-				PuzzleType.JIGSAW, false, false), random);
+		Board grid = new Board(host, LanguageManager.getInstance().findSpec(p.get(RequestKeys.LANGUAGE)), width, height,
+				PuzzleType.JIGSAW, false, false);
 		int pieces = (width / pieceSize) * (height / pieceSize);
 		short[] layout = new short[pieces];
 		for (int i = 0; i < pieces; i++)
 			layout[i] = (short) i;
+		if (words.getName().startsWith("tutorial"))
+			return fixedGrid(grid, words, layout);
+		grid = GridSolver.makeJigsawGrid(new Environment(words, () -> true, (env, step, total, context) -> {
+		}), level, grid, random);
 		for (int i = pieces - 1; i > 0; i--)
 			swap(layout, i, random.nextInt(i + 1));
 		short[] locked = new short[Math.max(0, Math.min(Integer.parseInt(p.get(GameKeys.Ints.GIVEN_PIECES)), pieces - 2))];
@@ -59,6 +65,24 @@ public class GameServer {
 		}
 		grid.setSlotLayout(layout);
 		grid.setLockedPieces(locked);
+		return grid;
+	}
+
+	/**
+	 * The grid whose rows are the database's entries, a letter the alphabet lacks being a block
+	 * (see words/tutorial_en.txt); every piece lies in its home slot and piece 0 is locked, as the
+	 * tutorial's script expects.
+	 */
+	private static Board fixedGrid(Board grid, WordDatabase rows, short[] layout) {
+		byte[] letters = rows.getLetters(grid.getWidth(), grid.getAlphabet(), null);
+		for (int i = 0; i < letters.length; i++) {
+			Cell cell = grid.getRows()[i % grid.getWidth()].cells[i / grid.getWidth()];
+			cell.type = letters[i] == 0 ? CellType.BLOCK : CellType.LETTER;
+			cell.setLetterCode(letters[i]);
+		}
+		grid.makeWords();
+		grid.setSlotLayout(layout);
+		grid.setLockedPieces(new short[] { 0 });
 		return grid;
 	}
 
