@@ -54,7 +54,10 @@ public abstract class Sequence {
 		}
 	}
 
-	/** The pointer moving, at its own speed, from one point to another; tap shows it pressed. */
+	/**
+	 * The pointer moving, at its own speed, from one point to another; with tap it is pressed
+	 * while it rests on a point (a pause).
+	 */
 	public static class SelectMove extends Move {
 		final boolean tap;
 
@@ -90,11 +93,11 @@ public abstract class Sequence {
 	/** Where the step text is shown, from the top of the screen. */
 	public abstract int getBottomOffset();
 
+	/** Starts the timer; the first step begins at its first tick, those after it in nextStep. */
 	public void start() {
 		viewWidth = screen.width;
 		viewHeight = screen.height;
 		currentStep = stepIntro;
-		onStepBegin(currentStep);
 		timer.start();
 	}
 
@@ -102,20 +105,31 @@ public abstract class Sequence {
 		return finished;
 	}
 
-	private void tick() {
-		updateStep();
+	/**
+	 * One tick of the timer. A step is updated at its first tick and then while it has moves
+	 * queued: a text step is not updated again while it waits for its tap.
+	 */
+	void tick() {
+		if (stepTime == 0 || !sequence.isEmpty())
+			updateStep();
 		ViewHost.instance.refresh();
 	}
 
-	/** Plays the moves due at this tick; when the queued moves are done, goes to the next step. */
+	/**
+	 * Plays the moves due at this tick; when the queued moves are done, goes to the next step. The
+	 * pointer is pressed while it taps, and while a move of another kind (a dragged piece) runs.
+	 */
 	public void updateStep() {
 		Frame frame = new Frame(stepTime);
+		pressed = false;
 		for (Move move : sequence) {
 			if (stepTime >= move.startTime && stepTime < move.startTime + move.duration()) {
 				move.animate(frame);
 				if (move instanceof SelectMove) {
 					pointer = move.from.lerp(move.to, (stepTime - move.startTime) * move.rate);
-					pressed = ((SelectMove) move).tap;
+					pressed |= ((SelectMove) move).tap && move.from.getX() == move.to.getX() && move.from.getY() == move.to.getY();
+				} else {
+					pressed = true;
 				}
 			} else if (stepTime == move.startTime + move.duration()) {
 				move.finish();
@@ -130,19 +144,21 @@ public abstract class Sequence {
 
 	private void nextStep() {
 		onStepEnd(currentStep);
-		if (++currentStep > getStepCount()) {
+		if (++currentStep >= getStepCount()) {
 			onSuspend(true);
 			return;
 		}
 		onStepBegin(currentStep);
 	}
 
+	/** A step begins with nothing queued, no text and no input: its first tick sets them. */
 	public void onStepBegin(int step) {
 		sequence.clear();
 		position = 0;
 		stepTime = 0;
 		pointer = null;
 		text = null;
+		inputEnabled = false;
 	}
 
 	public void onStepEnd(int step) {
