@@ -139,19 +139,25 @@ public abstract class BaseGameScreen extends WordGameScreen implements JigsawSol
 
 	/**
 	 * Saves the game and plays the tutorial on the default game of the tutorial's level; when it
-	 * ends, the saved game comes back.
+	 * ends, the saved game comes back. The game's clock stands still meanwhile; a tutorial that
+	 * runs already starts again. Returns the tutorial.
 	 */
-	public void startTutorial() {
+	public Sequence startTutorial() {
+		if (tutorial != null)
+			endTutorial();
 		getCurrentGame().save();
+		session.stopTimer();
 		player = session;
 		tutorial = createTutorial();
 		session = startGame(((PuzzleSettings) settings).createGameState(true));
 		initBoard();
 		tutorial.start();
+		return tutorial;
 	}
 
 	private void endTutorial() {
-		tutorial.onSuspend(true);
+		if (!tutorial.isFinished())
+			tutorial.onSuspend(true);
 		tutorial = null;
 		session = player;
 		initBoard();
@@ -202,9 +208,10 @@ public abstract class BaseGameScreen extends WordGameScreen implements JigsawSol
 			onResize(width, height);
 	}
 
-	/** Shows the session in the screen's views. */
+	/** Shows the session in the screen's views; the buttons follow it once every view has it. */
 	public void initBoard() {
 		setBoard(session);
+		refreshButtons();
 	}
 
 	public void setBoard(BoardGame board) {
@@ -383,8 +390,10 @@ public abstract class BaseGameScreen extends WordGameScreen implements JigsawSol
 		headerView.paint(canvas);
 		layoutPanel.paint(canvas);
 		mainLayout.paint(canvas);
-		if (tutorial != null && tutorial.isFinished())
+		if (tutorial != null && tutorial.isFinished()) {
 			endTutorial();
+			session.startTimer();
+		}
 		if (tutorial != null)
 			tutorial.paint(canvas);
 	}
