@@ -601,6 +601,8 @@ public class JigsawBoard extends BoardGame {
 
 			srcPiece.wrong = false;
 			srcPiece.update(this.boardView);
+			// A piece leaving the board breaks its words, so the marks are recomputed as after a swap.
+			this.recheckWords();
 			this.setDirty(true);
 			if (flush) {
 				this.boardView.flush();
