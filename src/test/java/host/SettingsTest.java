@@ -2,11 +2,12 @@ package host;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-import java.nio.file.Files;
 import java.util.ArrayList;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
+
+import jigsaw.Boards;
 
 import app.board.JigsawGame;
 import ids.LanguageIds;
@@ -22,10 +23,9 @@ class SettingsTest {
 	static JigsawGame game;
 
 	@BeforeAll
-	static void open() throws Exception {
-		System.setProperty("jigsaw.home", Files.createTempDirectory("jigsaw").toString());
-		game = ViewHost.open("en");
-		game.onResize(1000, 700);
+	static void open() {
+		Boards.freshFolder();
+		game = Boards.open();
 	}
 
 	static PreferenceItem item(String key) {

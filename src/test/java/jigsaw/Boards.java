@@ -13,9 +13,9 @@ import ids.LanguageIds;
 import preferences.SettingsStore;
 
 /** The program opened headless on a fresh player folder, and pieces moved as the board view moves them. */
-final class Boards {
+public final class Boards {
 	/** Points the player folder at a new temporary one; call before anything touches the store. */
-	static SettingsStore freshFolder() {
+	public static SettingsStore freshFolder() {
 		try {
 			System.setProperty("jigsaw.home", Files.createTempDirectory("jigsaw").toString());
 		} catch (IOException e) {
@@ -24,7 +24,7 @@ final class Boards {
 		return Storage.getInstance().getPreferences();
 	}
 
-	static JigsawGame open() {
+	public static JigsawGame open() {
 		JigsawGame game = ViewHost.open("en");
 		game.onResize(1000, 700);
 		return game;

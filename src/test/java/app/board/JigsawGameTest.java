@@ -2,15 +2,15 @@ package app.board;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-import java.nio.file.Files;
 import java.util.ArrayList;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
+import jigsaw.Boards;
+
 import geometry.Point;
 import graphics.PointerEvent;
-import host.ViewHost;
 import ids.LanguageIds;
 import jigsaw.JigsawBoard;
 import jigsaw.JigsawPiece;
@@ -22,10 +22,9 @@ class JigsawGameTest {
 	static JigsawGame game;
 
 	@BeforeAll
-	static void open() throws Exception {
-		System.setProperty("jigsaw.home", Files.createTempDirectory("jigsaw").toString());
-		game = ViewHost.open("en");
-		game.onResize(1000, 700);
+	static void open() {
+		Boards.freshFolder();
+		game = Boards.open();
 	}
 
 	JigsawBoard board() {

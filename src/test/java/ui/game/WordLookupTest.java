@@ -2,16 +2,16 @@ package ui.game;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-import java.nio.file.Files;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
+import jigsaw.Boards;
+
 import app.board.JigsawGame;
 import data.Storage;
 import dialogs.WordDialog;
-import host.ViewHost;
 import jigsaw.JigsawBoard;
 import jigsaw.JigsawGameState;
 import jigsaw.JigsawPiece;
@@ -26,10 +26,9 @@ class WordLookupTest {
 	static JigsawGame game;
 
 	@BeforeAll
-	static void open() throws Exception {
-		System.setProperty("jigsaw.home", Files.createTempDirectory("jigsaw").toString());
-		game = ViewHost.open("en");
-		game.onResize(1000, 700);
+	static void open() {
+		Boards.freshFolder();
+		game = Boards.open();
 	}
 
 	@AfterEach
