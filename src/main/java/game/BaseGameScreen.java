@@ -239,6 +239,9 @@ public abstract class BaseGameScreen extends WordGameScreen implements JigsawSol
 
 	/** Runs the command of a button or a menu entry, then lets the game end if it is solved. */
 	public void onCommand(int command) {
+		// a menu entry does nothing while the buttons of its command are disabled
+		if (!headerView.offers(command))
+			return;
 		onMenuAction(command);
 		afterInput();
 	}

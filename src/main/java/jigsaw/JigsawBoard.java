@@ -1137,8 +1137,9 @@ public class JigsawBoard extends BoardGame {
 		}
 
 		state.writeShorts(this.flaggedIndices);
+		// Pieces in the list are saved with it even while it is off, so they are not lost.
 		state.writeBoolean(this.hasStackOrder = this.host
-				.isOffGridPiecesListEnabled());
+				.isOffGridPiecesListEnabled() || !this.stackPieces.isEmpty());
 		this.stackOrderIndices = null;
 		if (this.hasStackOrder) {
 			this.stackOrderIndices = new short[this.stackPieces.size()];

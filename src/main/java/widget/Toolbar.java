@@ -51,6 +51,18 @@ public class Toolbar extends Panel {
 		return result;
 	}
 
+	/** True when an enabled button has the command's label, or no button has it. */
+	public boolean offers(int command) {
+		boolean labelled = false;
+		for (Panel item : items)
+			if (item != null && ((CodewordSolver) item).getLabel() == command) {
+				if (((CodewordSolver) item).isEnabled())
+					return true;
+				labelled = true;
+			}
+		return !labelled;
+	}
+
 	public void setTextSize(int size) {
 		textSize = size;
 		refresh();

@@ -102,9 +102,16 @@ class SaveTest {
 		assertFalse(in.readBoolean());
 		assertThrows(UncheckedIOException.class, in::readInt);
 
-		JigsawBoard third = board(Boards.open());
+		JigsawGame last = Boards.open();
+		JigsawBoard third = board(last);
 		checkSame(resumed, third);
 		assertFalse(((JigsawSettingsScreen) third.getOwner()).isOffGridPiecesListEnabled());
+		// a piece sent to the list while it is off is saved with the list, which comes back on
+		third.movePiece(Boards.piece(third, wrong.id), null, true);
+		last.onDeactivate(true);
+		JigsawBoard fourth = board(Boards.open());
+		assertEquals(listIds(third), listIds(fourth));
+		assertTrue(((JigsawSettingsScreen) fourth.getOwner()).isOffGridPiecesListEnabled());
 	}
 
 	@Test
