@@ -46,7 +46,7 @@ public abstract class BoardGame implements SaveHandle {
 	private final PuzzleSettings owner;
 	private int progress, progressMax, moves, elapsed;
 	private long runningSince = -1;
-	private boolean dirty;
+	private boolean dirty, saved;
 
 	public BoardGame(PuzzleSettings host, Puzzle level, ExtendedGameScreen parent) {
 		owner = host;
@@ -115,8 +115,14 @@ public abstract class BoardGame implements SaveHandle {
 		this.dirty = dirty;
 	}
 
+	/** Changed since it was saved. */
 	public boolean isDirty() {
 		return dirty;
+	}
+
+	/** Saved at least once, or resumed from a save. */
+	public boolean isSaved() {
+		return saved;
 	}
 
 	// progress: locked pieces out of all
@@ -219,6 +225,8 @@ public abstract class BoardGame implements SaveHandle {
 		state.writeInt(getElapsed());
 		state.writeInt(moves);
 		board.setSaveSlot(owner.getSaveSlot());
+		saved = true;
+		dirty = false;
 	}
 
 	/**
@@ -230,6 +238,7 @@ public abstract class BoardGame implements SaveHandle {
 		level.read(state);
 		elapsed = state.readInt();
 		moves = state.readInt();
+		saved = true;
 		if (board == null) {
 			board = new Board(owner, LanguageManager.getInstance().findSpec(level.getLanguage()), gridWidth, gridHeight,
 					level.getType(), true, true);
@@ -264,6 +273,9 @@ public abstract class BoardGame implements SaveHandle {
 
 	/** Fills the empty slots from the list. */
 	public abstract void returnAllToStack();
+
+	/** Marks the words the pieces form. */
+	public abstract void recheckWords();
 
 	public abstract boolean hasMovablePieces();
 

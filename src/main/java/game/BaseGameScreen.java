@@ -124,10 +124,7 @@ public abstract class BaseGameScreen extends WordGameScreen implements JigsawSol
 
 	private BoardGame newGame() {
 		PuzzleSettings puzzleSettings = (PuzzleSettings) settings;
-		Puzzle state = puzzleSettings.adjustGameState(puzzleSettings.createGameState(false));
-		BoardGame game = startGame(state);
-		puzzleSettings.saveGame(state, game);
-		return game;
+		return startGame(puzzleSettings.adjustGameState(puzzleSettings.createGameState(false)));
 	}
 
 	private BoardGame startGame(Puzzle state) {
@@ -211,6 +208,7 @@ public abstract class BaseGameScreen extends WordGameScreen implements JigsawSol
 	/** Shows the session in the screen's views; the buttons follow it once every view has it. */
 	public void initBoard() {
 		setBoard(session);
+		session.recheckWords();
 		refreshButtons();
 	}
 
@@ -323,8 +321,11 @@ public abstract class BaseGameScreen extends WordGameScreen implements JigsawSol
 		}
 	}
 
+	/** The legend bar follows its setting at once. */
 	public void onSettingsChanged(Args params) {
-		ViewHost.instance.refresh();
+		sidebarHidden = ((PuzzleSettings) settings).getLegendMode() == 0;
+		updateSidebarLayout();
+		onResize(width, height);
 	}
 
 	/** Stops the clock and saves the game. */
@@ -335,8 +336,9 @@ public abstract class BaseGameScreen extends WordGameScreen implements JigsawSol
 		getCurrentGame().save();
 	}
 
+	/** The player's game; while the tutorial plays, the one it set aside. */
 	public SavedGame getCurrentGame() {
-		return new SavedGame((PuzzleSettings) settings, session);
+		return new SavedGame((PuzzleSettings) settings, tutorial != null ? player : session);
 	}
 
 	private void showTime() {

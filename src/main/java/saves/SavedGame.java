@@ -15,9 +15,9 @@ public class SavedGame {
 		this.game = game;
 	}
 
-	/** "saved" once the game has a save slot, null before. */
+	/** Null for a game never saved; else "changed" when it changed since, or "saved". */
 	public String getStatus() {
-		return settings.getSaveSlot() == 0 ? null : "saved";
+		return !game.isSaved() ? null : game.isDirty() ? "changed" : "saved";
 	}
 
 	public void save() {

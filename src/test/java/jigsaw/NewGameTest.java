@@ -82,7 +82,9 @@ class NewGameTest {
 		assertNull(state.getCategory());
 		// a random game is the default game, preset 1
 		assertEquals(settings.createGameState(true), state);
-		// saveGame made it the current game
+		// leaving it untouched hands it to the dispatcher, which saves it as the current game
+		assertNull(game.getCurrentGame().getStatus());
+		game.onDeactivate(true);
 		assertEquals(settings.loadCurrentGame(), state);
 		checkBoard(board, 9, 1);
 		// the request for its grid names the piece size, the given pieces and the word difficulty
