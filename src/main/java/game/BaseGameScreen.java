@@ -272,6 +272,7 @@ public abstract class BaseGameScreen extends WordGameScreen implements JigsawSol
 		session = newGame();
 		initBoard();
 		session.startTimer();
+		clock.start();
 	}
 
 	/** Looks up the definition of the word selected on the board. */
