@@ -67,6 +67,7 @@ public abstract class BoardGame implements SaveHandle {
 	/** Asks the game server for the grid of a new game and sets it up. */
 	public void start() {
 		setBoard(GameServer.requestPuzzle(owner, buildParams(getState().getWordDifficulty()).toString()));
+		onResult(true);
 	}
 
 	/** Sets up the grid of the game. */
@@ -206,9 +207,8 @@ public abstract class BoardGame implements SaveHandle {
 		return b;
 	}
 
-	/** The answer of the server to a request; nothing is sent to a local server. */
-	public void onResult(boolean success) {
-	}
+	/** The answer of the server to a request for the game's puzzle. */
+	public abstract void onResult(boolean success);
 
 	/** The summary of a finished game, under the name of its level. */
 	public void writeSummary(StatRecorder recorder) {

@@ -1,13 +1,7 @@
 package board;
 
 /**
- * A word loaded for a game view: the word and its definition.
+ * A word loaded for a game view.
  */
 public class WordModel {
-	public final String word, definition;
-
-	public WordModel(String word, String definition) {
-		this.word = word;
-		this.definition = definition;
-	}
 }

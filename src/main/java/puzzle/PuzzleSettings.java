@@ -38,7 +38,7 @@ public abstract class PuzzleSettings implements GameSettings, SettingsHost {
 	protected ChoiceModel categoryModel;
 	private final ArrayList<SolverNode> screens = new ArrayList<SolverNode>();
 	private PreferenceCategory topGroup;
-	private boolean busy;
+	private boolean busy, mainScreen;
 
 	public PuzzleSettings(String prefix) {
 		keyPrefix = prefix;
@@ -203,11 +203,9 @@ public abstract class PuzzleSettings implements GameSettings, SettingsHost {
 	}
 
 	// the preference screens
+	/** A screen being built; the main one is shown first once it is attached. */
 	protected void registerScreen(SolverNode screen, boolean main) {
-		if (main)
-			screens.add(0, screen);
-		else
-			screens.add(screen);
+		mainScreen = main;
 	}
 
 	/** The top group holds the items of the game type; they are built when the screens are shown. */
@@ -230,7 +228,9 @@ public abstract class PuzzleSettings implements GameSettings, SettingsHost {
 		category.add(new PreferenceItem(LanguageIds.LEGEND, keyPrefix + "preferences.legendMode", legend));
 	}
 
+	/** A built screen joins the option screens. */
 	protected void attachPreferences(SolverNode screen) {
+		screens.add(mainScreen ? 0 : screens.size(), screen);
 	}
 
 	protected void addBaseItems(PreferenceCategory category) {

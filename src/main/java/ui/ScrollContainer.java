@@ -19,10 +19,6 @@ public class ScrollContainer extends Panel {
 		this.vertical = vertical;
 	}
 
-	public boolean isVertical() {
-		return vertical;
-	}
-
 	public int getPrimaryOffset() {
 		return 0;
 	}

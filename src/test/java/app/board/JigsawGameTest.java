@@ -50,11 +50,13 @@ class JigsawGameTest {
 	void laysTheListBesideTheBoardInLandscapeAndUnderItInPortrait() {
 		GameBoardView view = game.getInfoPanel();
 		JigsawControls list = game.getControls();
-		assertTrue(list.isVertical());
-		assertTrue(list.left >= view.left + view.width && view.width > list.width);
+		game.onCommand(LanguageIds.RESET_LABEL);
+		JigsawPiece first = (JigsawPiece) board().getStackPieces().get(0), second = (JigsawPiece) board().getStackPieces().get(1);
+		assertTrue(list.left >= view.left + view.width && view.width > list.width && list.height > list.width);
+		assertTrue(list.getPieceCenter(second).getY() > list.getPieceCenter(first).getY());
 		game.onResize(700, 1000);
-		assertFalse(list.isVertical());
-		assertTrue(list.top >= view.top + view.height && list.width == 700);
+		assertTrue(list.top >= view.top + view.height && list.width == 700 && list.width > list.height);
+		assertTrue(list.getPieceCenter(second).getX() > list.getPieceCenter(first).getX());
 		game.onResize(1000, 700);
 	}
 
