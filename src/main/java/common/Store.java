@@ -4,5 +4,5 @@ package common;
  * The store a build is sold through.
  */
 public enum Store {
-	GOOGLE, APPLE, NONE
+	GOOGLE, NONE
 }

@@ -414,8 +414,4 @@ public abstract class BaseGameScreen extends WordGameScreen implements JigsawSol
 		if (event.isRelease())
 			afterInput();
 	}
-
-	@Override
-	public void onChecked(boolean valid, Object token) {
-	}
 }

@@ -69,8 +69,7 @@ public class ViewHost extends JComponent implements ExtendedGameScreen, Definiti
 	public static ViewHost instance;
 	private int startX, startY, lastX, lastY;
 	private TextReceiver receiver;
-	private GameListener resultListener;
-	private String selectionState;
+	private String title;
 	private Object dictionary;
 
 	public ViewHost() {
@@ -215,18 +214,22 @@ public class ViewHost extends JComponent implements ExtendedGameScreen, Definiti
 	}
 
 	// the host view of the game screen
+	/** The window's title names the game's word category and language. */
 	@Override
 	public void onWordSelected(String stateName, String query) {
-		selectionState = stateName;
+		title = CaseSettings.instance.getString(TutorialText.TITLE) + " \u2013 " + (stateName == null ? CaseSettings.instance.getString(LanguageIds.all) : stateName) + " (" + query + ")";
+		JFrame frame = (JFrame) SwingUtilities.getWindowAncestor(this);
+		if (frame != null)
+			frame.setTitle(title);
 	}
 
+	/** The desktop enters no words and reports no results: nothing calls these. */
 	@Override
 	public void onWordEntry(String word, String definition, int position, String state, Object jumpTab) {
 	}
 
 	@Override
 	public void setResultListener(GameListener listener) {
-		resultListener = listener;
 	}
 
 	/** Looks the word up in the dictionary and hands the definition, or null, to the receiver. */
@@ -272,7 +275,7 @@ public class ViewHost extends JComponent implements ExtendedGameScreen, Definiti
 	public static void main(String[] args) {
 		SwingUtilities.invokeLater(() -> {
 			JigsawGame game = open(args.length > 0 ? args[0] : "en");
-			JFrame frame = new JFrame("Jigsaw Crossword");
+			JFrame frame = new JFrame(instance.title);
 			frame.setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
 			frame.addWindowListener(new WindowAdapter() {
 				@Override
