@@ -73,7 +73,11 @@ public abstract class PuzzleSettings implements GameSettings, SettingsHost {
 
 	/** The level being played: the name of the main screen's word database. */
 	public String getLevelId() {
-		return ((BaseScreen) App.screens.getMainScreen()).getDatabase().getName();
+		return database().getName();
+	}
+
+	private static WordDatabase database() {
+		return ((BaseScreen) App.screens.getMainScreen()).getDatabase();
 	}
 
 	/** The store is local, so it is always in step. */
@@ -110,7 +114,7 @@ public abstract class PuzzleSettings implements GameSettings, SettingsHost {
 	/** Sets the word category the settings choose: null for All, any one for Random. */
 	protected void applyDefaults(Puzzle state) {
 		String name = Prefs.getString(keyPrefix + "preferences.categoryName", "All");
-		ArrayList categories = ((WordDatabase) ((BaseScreen) App.screens.getMainScreen()).getDatabase()).getCategories();
+		ArrayList categories = database().getCategories();
 		if (name.equals("Random") && !categories.isEmpty())
 			name = (String) categories.get(new Random().nextInt(categories.size()));
 		state.setCategory(name.equals("All") || name.equals("Random") ? null : name);
@@ -194,7 +198,7 @@ public abstract class PuzzleSettings implements GameSettings, SettingsHost {
 		categoryModel.clear();
 		categoryModel.add("All", "All");
 		categoryModel.add("Random", "Random");
-		for (Object name : ((WordDatabase) ((BaseScreen) App.screens.getMainScreen()).getDatabase()).getCategories())
+		for (Object name : database().getCategories())
 			categoryModel.add((String) name, (String) name);
 		HashMap aliases = getColorAliases();
 		for (String key : Prefs.keys())
