@@ -5,15 +5,18 @@ import java.awt.Font;
 import java.awt.FontMetrics;
 import java.awt.Graphics2D;
 import java.awt.RenderingHints;
+import java.awt.geom.AffineTransform;
 
 /**
  * The drawing surface, on Java2D.
  */
 public class Canvas {
 	private final Graphics2D g;
+	private final AffineTransform base;
 
 	public Canvas(Graphics2D g) {
 		this.g = g;
+		base = g.getTransform();
 		g.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
 		g.setRenderingHint(RenderingHints.KEY_TEXT_ANTIALIASING, RenderingHints.VALUE_TEXT_ANTIALIAS_ON);
 	}
@@ -39,6 +42,13 @@ public class Canvas {
 		x -= paint.textAlign == TextAlign.CENTER ? w / 2 : paint.textAlign == TextAlign.RIGHT ? w : 0;
 		y += paint.verticalAlign == TextAlign.CENTER ? (m.getAscent() - m.getDescent()) / 2 : m.getAscent();
 		g.drawString(text, x, y);
+	}
+
+	/** Draws what follows at scale times its size, x, y staying in place; a scale of 1 undoes it. */
+	public void scale(double scale, int x, int y) {
+		g.setTransform(base);
+		g.translate(x * (1 - scale), y * (1 - scale));
+		g.scale(scale, scale);
 	}
 
 	/** The width of text as drawText would draw it. */

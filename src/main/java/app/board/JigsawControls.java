@@ -68,10 +68,16 @@ public class JigsawControls extends ScrollPanel {
 
 	/** Measures the list anew for the pieces it holds now. */
 	public void fillRemaining() {
-		int length = board == null ? 0 : board.getStackPieces().size() * boardView.getTileSize() + captionSize();
+		int length = board == null ? 0 : board.getStackPieces().size() * tileSize() + captionSize();
 		primaryLength = secondaryLength = length;
 		setOffset(getPrimaryOffset());
 		ViewHost.instance.refresh();
+	}
+
+	@Override
+	public void setSize(int width, int height) {
+		super.setSize(width, height);
+		fillRemaining();
 	}
 
 	public void onPieceMoved() {
@@ -88,12 +94,17 @@ public class JigsawControls extends ScrollPanel {
 	}
 
 	public Point getPieceCenter(JigsawPiece piece) {
-		int tile = boardView.getTileSize();
+		int tile = tileSize();
 		return new Point(tileLeft(piece.stackIndex) + tile / 2, tileTop(piece.stackIndex) + tile / 2);
 	}
 
 	public void setSelectionIndex(int index) {
-		setOffset(index * boardView.getTileSize());
+		setOffset(index * tileSize());
+	}
+
+	/** The side of a piece in the list: the board's, or in portrait what the strip holds under its title. */
+	private int tileSize() {
+		return horizontal ? Math.min(boardView.getTileSize(), height - captionSize()) : boardView.getTileSize();
 	}
 
 	private int captionSize() {
@@ -101,16 +112,16 @@ public class JigsawControls extends ScrollPanel {
 	}
 
 	private int tileLeft(int index) {
-		return horizontal ? left + captionSize() + index * boardView.getTileSize() - getPrimaryOffset() : left + (width - boardView.getTileSize()) / 2;
+		return horizontal ? left + captionSize() + index * tileSize() - getPrimaryOffset() : left + (width - tileSize()) / 2;
 	}
 
 	private int tileTop(int index) {
-		return horizontal ? top + (height - boardView.getTileSize()) / 2 : top + captionSize() + index * boardView.getTileSize() - getPrimaryOffset();
+		return horizontal ? top + (height + captionSize() - tileSize()) / 2 : top + captionSize() + index * tileSize() - getPrimaryOffset();
 	}
 
 	private JigsawPiece pieceAt(int x, int y) {
 		ArrayList<JigsawPiece> stack = board.getStackPieces();
-		int tile = boardView.getTileSize();
+		int tile = tileSize();
 		for (JigsawPiece piece : stack) {
 			int l = tileLeft(piece.stackIndex), t = tileTop(piece.stackIndex);
 			if (x >= l && x < l + tile && y >= t && y < t + tile)
@@ -127,9 +138,12 @@ public class JigsawControls extends ScrollPanel {
 		canvas.drawText(CaseSettings.instance.getString(Labels.Ids.OFF_GRID_LIST), left + 4, top + 2, caption);
 		for (JigsawPiece piece : (ArrayList<JigsawPiece>) board.getStackPieces()) {
 			int l = tileLeft(piece.stackIndex), t = tileTop(piece.stackIndex);
-			if (piece != board.getDragPiece() && isInside(l + boardView.getTileSize() / 2, t + boardView.getTileSize() / 2))
+			if (piece != board.getDragPiece() && isInside(l + tileSize() / 2, t + tileSize() / 2)) {
+				canvas.scale((double) tileSize() / boardView.getTileSize(), l, t);
 				boardView.drawTile(canvas, piece, l, t, false);
+			}
 		}
+		canvas.scale(1, 0, 0);
 	}
 
 	/**
@@ -146,9 +160,11 @@ public class JigsawControls extends ScrollPanel {
 			int along = horizontal ? event.getX() - event.getStartX() : event.getY() - event.getStartY();
 			int across = horizontal ? event.getY() - event.getStartY() : event.getX() - event.getStartX();
 			if (pressed != null && Math.abs(across) > Math.abs(along)) {
-				// lifted where the pointer has taken it so far; the board view moves it on from there
-				board.setDragState(pressed, tileLeft(pressed.stackIndex) + event.getX() - event.getStartX(),
-						tileTop(pressed.stackIndex) + event.getY() - event.getStartY());
+				// lifted at the board's size where the pointer has taken it so far, held at the same
+				// place in it; the board view moves it on from there
+				int tile = boardView.getTileSize(), size = tileSize();
+				board.setDragState(pressed, event.getX() - (event.getStartX() - tileLeft(pressed.stackIndex)) * tile / size,
+						event.getY() - (event.getStartY() - tileTop(pressed.stackIndex)) * tile / size);
 			} else {
 				setOffset(Math.max(0, getPrimaryOffset() - (horizontal ? event.getDeltaX() : event.getDeltaY())));
 				pressed = null;

@@ -2,6 +2,7 @@ package app.board;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import java.awt.image.BufferedImage;
 import java.util.ArrayList;
 
 import org.junit.jupiter.api.BeforeAll;
@@ -10,6 +11,7 @@ import org.junit.jupiter.api.Test;
 import jigsaw.Boards;
 
 import geometry.Point;
+import graphics.Canvas;
 import graphics.PointerEvent;
 import ids.LanguageIds;
 import jigsaw.JigsawBoard;
@@ -54,10 +56,32 @@ class JigsawGameTest {
 		JigsawPiece first = (JigsawPiece) board().getStackPieces().get(0), second = (JigsawPiece) board().getStackPieces().get(1);
 		assertTrue(list.left >= view.left + view.width && view.width > list.width && list.height > list.width);
 		assertTrue(list.getPieceCenter(second).getY() > list.getPieceCenter(first).getY());
-		game.onResize(700, 1000);
-		assertTrue(list.top >= view.top + view.height && list.width == 700 && list.width > list.height);
-		assertTrue(list.getPieceCenter(second).getX() > list.getPieceCenter(first).getX());
+		game.onResize(600, 900);
+		assertTrue(list.top >= view.top + view.height && list.width == 600 && list.width > list.height);
+		Point at = list.getPieceCenter(first);
+		int size = list.getPieceCenter(second).getX() - at.getX();
+		assertTrue(size > 0);
+		// nothing of the list is drawn over the board
+		BufferedImage shown = paint();
+		list.setEditable(false);
+		BufferedImage hidden = paint();
+		list.setEditable(true);
+		for (int y = view.top; y < list.top; y++)
+			for (int x = 0; x < 600; x++)
+				assertEquals(hidden.getRGB(x, y), shown.getRGB(x, y), x + "," + y);
+		// taken at its far corner, a piece grows to the board's size with that corner under the
+		// pointer, and lands in the slot where the pointer leaves that corner
+		int slot = ((JigsawPiece) board().getSlots().get(0)).locked ? 1 : 0, corner = view.getTileSize() / 2 - 4;
+		Point home = view.getTileCenter((JigsawPiece) board().getSlots().get(slot));
+		drag(new Point(at.getX() + size / 2 - 2, at.getY() + size / 2 - 2), new Point(home.getX() + corner, home.getY() + corner));
+		assertSame(first, board().getSlots().get(slot));
 		game.onResize(1000, 700);
+	}
+
+	static BufferedImage paint() {
+		BufferedImage image = new BufferedImage(game.width, game.height, BufferedImage.TYPE_INT_RGB);
+		game.paint(new Canvas(image.createGraphics()));
+		return image;
 	}
 
 	@Test
