@@ -322,10 +322,11 @@ public abstract class BaseGameScreen extends WordGameScreen implements JigsawSol
 		}
 	}
 
-	/** The legend bar follows its setting at once. */
+	/** The legend bar and the clock follow their settings at once. */
 	public void onSettingsChanged(Args params) {
 		sidebarHidden = ((PuzzleSettings) settings).getLegendMode() == 0;
 		updateSidebarLayout();
+		showTime();
 		onResize(width, height);
 	}
 

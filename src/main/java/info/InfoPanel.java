@@ -1,7 +1,9 @@
 package info;
 
 import content.ContentView;
+import data.Storage;
 import graphics.Color;
+import preferences.CodewordSolver;
 import ui.Panel;
 
 /**
@@ -17,9 +19,10 @@ public class InfoPanel extends ContentView {
 		return this;
 	}
 
-	/** Shows a time in seconds as minutes and seconds. */
+	/** Shows a time in seconds as minutes and seconds, or nothing while the player hides the clock. */
 	public void setTime(int seconds) {
-		setText(String.format("%d:%02d", seconds / 60, seconds % 60));
+		boolean hidden = Storage.getInstance().getPreferences().getBoolean(CodewordSolver.prefix() + "preferences.hideClock", false);
+		setText(hidden ? "" : String.format("%d:%02d", seconds / 60, seconds % 60));
 		update();
 	}
 

@@ -3,6 +3,7 @@ package host;
 import static org.junit.jupiter.api.Assertions.*;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -46,6 +47,20 @@ class SettingsTest {
 		assertFalse(game.getControls().isEditable());
 		ViewHost.instance.changeSetting(game, item("offGridPiecesListEnabled").key, "true");
 		assertTrue(game.getControls().isEditable());
+	}
+
+	@Test
+	void theClockHidesAndReturnsWithItsSetting() {
+		ViewHost.instance.changeSetting(game, item("hideClock").key, "true");
+		assertEquals(1, statusBarColours());
+		ViewHost.instance.changeSetting(game, item("hideClock").key, "false");
+		assertTrue(statusBarColours() > 1);
+	}
+
+	/** How many colours the strip of the status bar shows. */
+	static long statusBarColours() {
+		int strip = game.getSidebarWidth();
+		return Arrays.stream(Boards.paint(game).getRGB(0, game.height - strip, game.width, strip, null, 0, game.width)).distinct().count();
 	}
 
 	@Test

@@ -1,5 +1,6 @@
 package jigsaw;
 
+import java.awt.image.BufferedImage;
 import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.nio.file.Files;
@@ -8,6 +9,7 @@ import app.board.JigsawGame;
 import board.Cell;
 import board.CellType;
 import data.Storage;
+import graphics.Canvas;
 import host.ViewHost;
 import ids.LanguageIds;
 import preferences.SettingsStore;
@@ -28,6 +30,13 @@ public final class Boards {
 		JigsawGame game = ViewHost.open("en");
 		game.onResize(1000, 700);
 		return game;
+	}
+
+	/** The screen as the window paints it. */
+	public static BufferedImage paint(JigsawGame game) {
+		BufferedImage image = new BufferedImage(game.width, game.height, BufferedImage.TYPE_INT_RGB);
+		game.paint(new Canvas(image.createGraphics()));
+		return image;
 	}
 
 	/** Puts the piece into the slot, swapping it with what is there. */

@@ -11,7 +11,6 @@ import org.junit.jupiter.api.Test;
 import jigsaw.Boards;
 
 import geometry.Point;
-import graphics.Canvas;
 import graphics.PointerEvent;
 import ids.LanguageIds;
 import jigsaw.JigsawBoard;
@@ -62,9 +61,9 @@ class JigsawGameTest {
 		int size = list.getPieceCenter(second).getX() - at.getX();
 		assertTrue(size > 0);
 		// nothing of the list is drawn over the board
-		BufferedImage shown = paint();
+		BufferedImage shown = Boards.paint(game);
 		list.setEditable(false);
-		BufferedImage hidden = paint();
+		BufferedImage hidden = Boards.paint(game);
 		list.setEditable(true);
 		for (int y = view.top; y < list.top; y++)
 			for (int x = 0; x < 600; x++)
@@ -76,12 +75,6 @@ class JigsawGameTest {
 		drag(new Point(at.getX() + size / 2 - 2, at.getY() + size / 2 - 2), new Point(home.getX() + corner, home.getY() + corner));
 		assertSame(first, board().getSlots().get(slot));
 		game.onResize(1000, 700);
-	}
-
-	static BufferedImage paint() {
-		BufferedImage image = new BufferedImage(game.width, game.height, BufferedImage.TYPE_INT_RGB);
-		game.paint(new Canvas(image.createGraphics()));
-		return image;
 	}
 
 	@Test
