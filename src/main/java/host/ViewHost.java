@@ -16,6 +16,7 @@ import java.util.List;
 
 import javax.swing.ImageIcon;
 import javax.swing.JCheckBox;
+import javax.swing.JCheckBoxMenuItem;
 import javax.swing.JComboBox;
 import javax.swing.JComponent;
 import javax.swing.JDialog;
@@ -31,6 +32,7 @@ import javax.swing.SwingUtilities;
 
 import app.board.JigsawGame;
 import app.i18n.lang.LanguageManager;
+import app.i18n.lang.LanguageRegistry;
 import game.BaseGameScreen;
 import common.AppServerFlags;
 import data.DataSource;
@@ -38,12 +40,14 @@ import data.Storage;
 import ids.LanguageIds;
 import model.Args;
 import preferences.BooleanModel;
+import preferences.CodewordSolver;
 import preferences.PreferenceCategory;
 import preferences.PreferenceItem;
 import preferences.SettingsStore;
 import preferences.SolverNode;
 import puzzle.PuzzleSettings;
 import text.GameTexts.TutorialText;
+import ui.game.DictionaryProvider;
 import ui.game.MenuItemProvider;
 import util.LangCodeMapper;
 import definitions.DefinitionView;
@@ -71,6 +75,7 @@ public class ViewHost extends JComponent implements ExtendedGameScreen, Definiti
 	private TextReceiver receiver;
 	private String title;
 	private Object dictionary;
+	private DictionaryProvider dictionaryProvider;
 
 	public ViewHost() {
 		instance = this;
@@ -126,8 +131,8 @@ public class ViewHost extends JComponent implements ExtendedGameScreen, Definiti
 	}
 
 	/**
-	 * Builds the window's menu: the main screen's entries, and the word category menu that
-	 * MenuItemProvider describes.
+	 * Builds the window's menu: the main screen's entries, the word category menu that
+	 * MenuItemProvider describes, and the languages of the dictionary, the one in use marked.
 	 */
 	public void updateMenu() {
 		JFrame frame = (JFrame) SwingUtilities.getWindowAncestor(this);
@@ -161,6 +166,13 @@ public class ViewHost extends JComponent implements ExtendedGameScreen, Definiti
 			}
 			bar.add(categories);
 		}
+		JMenu dictionaries = new JMenu(CaseSettings.instance.getString(LanguageIds.DICTIONARY));
+		for (String code : LanguageRegistry.CODES) {
+			JMenuItem item = new JCheckBoxMenuItem(LanguageManager.getInstance().findSpec(code).getDisplayName(), dictionaryProvider.matches(dictionaryProvider.getName(), code));
+			item.addActionListener(e -> changeSetting(screen, CodewordSolver.prefix() + "preferences.dictionary", code));
+			dictionaries.add(item);
+		}
+		bar.add(dictionaries);
 		frame.setJMenuBar(bar);
 		frame.revalidate();
 	}
@@ -266,7 +278,7 @@ public class ViewHost extends JComponent implements ExtendedGameScreen, Definiti
 		App.screens = new App();
 		JigsawGame game = new JigsawGame(new JigsawSettingsScreen(""));
 		App.screens.showScreen(game);
-		game.setupScreen(instance, new OnlineDictionary());
+		game.setupScreen(instance, instance.dictionaryProvider = new OnlineDictionary());
 		game.onVisibility(true, true);
 		game.onStart();
 		return game;

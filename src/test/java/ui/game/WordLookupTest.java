@@ -12,6 +12,7 @@ import jigsaw.Boards;
 import app.board.JigsawGame;
 import data.Storage;
 import dialogs.WordDialog;
+import host.ViewHost;
 import jigsaw.JigsawBoard;
 import jigsaw.JigsawGameState;
 import jigsaw.JigsawPiece;
@@ -19,7 +20,6 @@ import navigation.App;
 import platform.CaseSettings;
 import puzzle.WordSlot;
 import strings.StringIds;
-import util.LangCodeMapper;
 
 /** Looking up the word selected on the board, as the definition action does. */
 class WordLookupTest {
@@ -77,15 +77,13 @@ class WordLookupTest {
 	@Test
 	void switchesTheDictionaryLanguageWhenTheSettingsAllow() {
 		Storage.getInstance().getPreferences().putBoolean("preferences.dictionarySwitch", false);
-		Storage.getInstance().getPreferences().putString("app.preferences.dictionary", "de");
-		LangCodeMapper.getInstance().refresh();
+		ViewHost.instance.changeSetting(game, "app.preferences.dictionary", "de");
 		assertEquals("en", game.dictionaryProvider.getName());
 		Storage.getInstance().getPreferences().putBoolean("preferences.dictionarySwitch", true);
-		LangCodeMapper.getInstance().refresh();
+		ViewHost.instance.changeSetting(game, "app.preferences.dictionary", "de");
 		assertEquals("de", game.dictionaryProvider.getName());
 		App.screens.showScreen(game.getWordDialog());
-		Storage.getInstance().getPreferences().putString("app.preferences.dictionary", "en");
-		LangCodeMapper.getInstance().refresh();
+		ViewHost.instance.changeSetting(game, "app.preferences.dictionary", "en");
 		assertSame(game, App.screens.getCurrentScreen());
 	}
 }

@@ -9,6 +9,12 @@ public class LanguageRegistry
 	 * Keyed by each profile's own getLangCode(), not by the code that was requested.
 	 */
 	HashMap cache = new HashMap();
+
+	/** The codes that createSpec builds a profile for, in its order. */
+	public static final String[] CODES = { "en", "fr", "de", "es", "nl", "it", "ru", "cs", "da", "hu", "la", "pl", "pt",
+			"tr", "uk", "el", "sv", "ar", "simple", "ro", "id", "bg", "sr", "sh", "hr", "sl", "sk", "ko", "zh", "fa", "ja",
+			"hi", "th", "tl", "vi", "no", "fi", "af", "az", "be", "ca", "et", "he", "hy", "ka", "lt", "lv", "ms", "ur",
+			"bs", "sq", "gl" };
 	
 	private LanguageProfile cacheSpec( LanguageProfile profile)
 	{

@@ -10,7 +10,6 @@ import platform.CaseMode;
 import platform.CaseSettings;
 
 class LanguageManagerTest {
-	private static final String CODES = "en fr de es nl it ru cs da hu la pl pt tr uk el sv ar simple ro id bg sr sh hr sl sk ko zh fa ja hi th tl vi no fi af az be ca et he hy ka lt lv ms ur bs sq gl";
 	private final LanguageManager manager = new LanguageManager();
 
 	@AfterEach
@@ -21,7 +20,7 @@ class LanguageManagerTest {
 
 	@Test
 	void everyRegisteredCodeFindsItsCachedProfile() {
-		for (String code : CODES.split(" ")) {
+		for (String code : LanguageRegistry.CODES) {
 			LanguageProfile spec = manager.findSpec(code);
 			assertEquals(code, spec.getLangCode());
 			assertSame(spec, manager.findSpec(code));
@@ -64,7 +63,7 @@ class LanguageManagerTest {
 
 	@Test
 	void describesDirectionAndAlphabet() {
-		for (String code : CODES.split(" "))
+		for (String code : LanguageRegistry.CODES)
 			assertEquals("ar fa he ur".contains(code), manager.findSpec(code).isRightToLeft(), code);
 		assertEquals("Deutsch", manager.findSpec("de").getDisplayName());
 		assertEquals("abcdefghijklmnopqrstuvwxyz", manager.findSpec("en").getAlphabet());
