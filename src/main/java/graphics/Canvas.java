@@ -5,6 +5,7 @@ import java.awt.Font;
 import java.awt.FontMetrics;
 import java.awt.Graphics2D;
 import java.awt.RenderingHints;
+import java.awt.Shape;
 import java.awt.geom.AffineTransform;
 
 /**
@@ -13,10 +14,12 @@ import java.awt.geom.AffineTransform;
 public class Canvas {
 	private final Graphics2D g;
 	private final AffineTransform base;
+	private final Shape baseClip;
 
 	public Canvas(Graphics2D g) {
 		this.g = g;
 		base = g.getTransform();
+		baseClip = g.getClip();
 		g.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
 		g.setRenderingHint(RenderingHints.KEY_TEXT_ANTIALIASING, RenderingHints.VALUE_TEXT_ANTIALIAS_ON);
 	}
@@ -49,6 +52,13 @@ public class Canvas {
 		g.setTransform(base);
 		g.translate(x * (1 - scale), y * (1 - scale));
 		g.scale(scale, scale);
+	}
+
+	/** Draws what follows only inside the area, placed at a scale of 1; an empty area lifts the bound. */
+	public void clip(int x, int y, int width, int height) {
+		g.setClip(baseClip);
+		if (width > 0 && height > 0)
+			g.clipRect(x, y, width, height);
 	}
 
 	/** The width of text as drawText would draw it. */

@@ -136,14 +136,18 @@ public class JigsawControls extends ScrollPanel {
 		if (board == null)
 			return;
 		canvas.drawText(CaseSettings.instance.getString(Labels.Ids.OFF_GRID_LIST), left + 4, top + 2, caption);
+		// pieces scrolled partly out of view are cut at the caption and at the list's far end
+		int along = horizontal ? captionSize() : 0;
+		canvas.clip(left + along, top + captionSize(), width - along, height - captionSize());
 		for (JigsawPiece piece : (ArrayList<JigsawPiece>) board.getStackPieces()) {
 			int l = tileLeft(piece.stackIndex), t = tileTop(piece.stackIndex);
-			if (piece != board.getDragPiece() && isInside(l + tileSize() / 2, t + tileSize() / 2)) {
+			if (piece != board.getDragPiece()) {
 				canvas.scale((double) tileSize() / boardView.getTileSize(), l, t);
 				boardView.drawTile(canvas, piece, l, t, false);
 			}
 		}
 		canvas.scale(1, 0, 0);
+		canvas.clip(0, 0, 0, 0);
 	}
 
 	/**

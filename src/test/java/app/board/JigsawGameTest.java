@@ -5,6 +5,8 @@ import static org.junit.jupiter.api.Assertions.*;
 import java.awt.image.BufferedImage;
 import java.util.ArrayList;
 
+import javax.swing.SwingUtilities;
+
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
@@ -48,26 +50,28 @@ class JigsawGameTest {
 	}
 
 	@Test
-	void laysTheListBesideTheBoardInLandscapeAndUnderItInPortrait() {
+	void laysTheListBesideTheBoardInLandscapeAndUnderItInPortrait() throws Exception {
 		GameBoardView view = game.getInfoPanel();
 		JigsawControls list = game.getControls();
 		game.onCommand(LanguageIds.RESET_LABEL);
 		JigsawPiece first = (JigsawPiece) board().getStackPieces().get(0), second = (JigsawPiece) board().getStackPieces().get(1);
 		assertTrue(list.left >= view.left + view.width && view.width > list.width && list.height > list.width);
 		assertTrue(list.getPieceCenter(second).getY() > list.getPieceCenter(first).getY());
+		// scrolled by a third of a piece, the list draws nothing outside itself or over its caption
+		BufferedImage unscrolled = Boards.paint(game);
+		int captionEnd = list.getPieceCenter(first).getY() - view.getTileSize() / 2;
+		list.setOffset(view.getTileSize() / 3);
+		BufferedImage scrolled = assertDrawnInside(list);
+		for (int y = list.top; y < captionEnd; y++)
+			for (int x = list.left; x < list.left + list.width - 4; x++) // the scroll bar aside
+				assertEquals(unscrolled.getRGB(x, y), scrolled.getRGB(x, y), x + "," + y);
+		list.setOffset(0);
 		game.onResize(600, 900);
 		assertTrue(list.top >= view.top + view.height && list.width == 600 && list.width > list.height);
 		Point at = list.getPieceCenter(first);
 		int size = list.getPieceCenter(second).getX() - at.getX();
 		assertTrue(size > 0);
-		// nothing of the list is drawn over the board
-		BufferedImage shown = Boards.paint(game);
-		list.setEditable(false);
-		BufferedImage hidden = Boards.paint(game);
-		list.setEditable(true);
-		for (int y = view.top; y < list.top; y++)
-			for (int x = 0; x < 600; x++)
-				assertEquals(hidden.getRGB(x, y), shown.getRGB(x, y), x + "," + y);
+		assertDrawnInside(list);
 		// taken at its far corner, a piece grows to the board's size with that corner under the
 		// pointer, and lands in the slot where the pointer leaves that corner
 		int slot = ((JigsawPiece) board().getSlots().get(0)).locked ? 1 : 0, corner = view.getTileSize() / 2 - 4;
@@ -75,6 +79,23 @@ class JigsawGameTest {
 		drag(new Point(at.getX() + size / 2 - 2, at.getY() + size / 2 - 2), new Point(home.getX() + corner, home.getY() + corner));
 		assertSame(first, board().getSlots().get(slot));
 		game.onResize(1000, 700);
+	}
+
+	/** Paints the screen with the list shown and hidden: they differ only inside the list. */
+	static BufferedImage assertDrawnInside(JigsawControls list) throws Exception {
+		BufferedImage[] shownHidden = new BufferedImage[2];
+		// both painted as the window paints, so that the legend's slide can't move between them
+		SwingUtilities.invokeAndWait(() -> {
+			shownHidden[0] = Boards.paint(game);
+			list.setEditable(false);
+			shownHidden[1] = Boards.paint(game);
+			list.setEditable(true);
+		});
+		for (int y = 0; y < game.height; y++)
+			for (int x = 0; x < game.width; x++)
+				if (!list.isInside(x, y))
+					assertEquals(shownHidden[1].getRGB(x, y), shownHidden[0].getRGB(x, y), x + "," + y);
+		return shownHidden[0];
 	}
 
 	@Test
