@@ -262,8 +262,10 @@ public abstract class PuzzleSettings implements GameSettings, SettingsHost {
 		return Prefs.getBoolean(keyPrefix + "preferences.dictionarySwitch", true);
 	}
 
+	/** Puts back the dictionary the player chose, as switchDictionary would take it; else the game's language. */
 	public void restore(String key, DictionaryProvider provider) {
-		provider.setDictionary(Prefs.getString(key + "dictionary", LanguageManager.getCurrentLangCode()));
+		String chosen = Prefs.getString(CodewordSolver.prefix() + "preferences.dictionary", null);
+		provider.setDictionary(chosen != null && allowsDictionarySwitch() ? chosen : LanguageManager.getCurrentLangCode());
 	}
 
 	/** The name of the font the words are drawn in. */

@@ -86,4 +86,17 @@ class WordLookupTest {
 		ViewHost.instance.changeSetting(game, "app.preferences.dictionary", "en");
 		assertSame(game, App.screens.getCurrentScreen());
 	}
+
+	@Test
+	void theStartPutsBackTheDictionaryChosenWhereSwitchingIsAllowed() {
+		ViewHost.instance.changeSetting(game, "app.preferences.dictionary", "de");
+		game = Boards.open();
+		assertEquals("de", game.dictionaryProvider.getName());
+		Storage.getInstance().getPreferences().putBoolean("preferences.dictionarySwitch", false);
+		ViewHost.instance.changeSetting(game, "app.preferences.dictionary", "fr");
+		game = Boards.open();
+		assertEquals("en", game.dictionaryProvider.getName());
+		Storage.getInstance().getPreferences().putBoolean("preferences.dictionarySwitch", true);
+		ViewHost.instance.changeSetting(game, "app.preferences.dictionary", "en");
+	}
 }
