@@ -11,6 +11,7 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 import app.board.GameBoardView;
+import app.board.JigsawControls;
 import app.board.JigsawGame;
 import board.Cell;
 import board.CellType;
@@ -171,6 +172,8 @@ class PlayTest {
 	@Test
 	void returnedPiecesLeaveTheBoardUnsolved() {
 		Boards.allHome(board);
+		// measured as the board view has it after a drag: empty
+		game.getControls().onPieceMoved();
 		JigsawPiece trashed = Boards.piece(board, board.getCorrectIndices()[0] == 8 ? 7 : 8);
 		board.selectPiece(trashed);
 		game.onCommand(LanguageIds.TRASH_LABEL);
@@ -188,6 +191,11 @@ class PlayTest {
 		for (int i = 2; i < 8; i++)
 			assertTrue(listed(i - 1).id < listed(i).id);
 		checkLayout();
+		// the list, scrolled to its end, shows its last piece whole
+		JigsawControls list = game.getControls();
+		list.setOffset(Integer.MAX_VALUE);
+		Point end = list.getPieceCenter(lastListed());
+		assertTrue(end.getY() + game.getInfoPanel().getTileSize() / 2 <= list.top + list.height, "last piece at y " + end.getY());
 	}
 
 	@Test

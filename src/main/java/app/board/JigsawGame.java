@@ -217,6 +217,15 @@ public class JigsawGame extends BaseGameScreen implements JigsawSolver
       super.onResize(width, height);
    }
 
+   /** Whatever the board changed, the list is measured anew for the pieces it holds; the first game starts before there is a list. */
+   @Override
+   public void requestRedraw()
+   {
+      if (controls != null)
+         controls.fillRemaining();
+      super.requestRedraw();
+   }
+
    public GameBoardView getInfoPanel()
    {
       return infoPanel;
