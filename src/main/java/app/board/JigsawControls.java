@@ -90,7 +90,6 @@ public class JigsawControls extends ScrollPanel {
 			return;
 		JigsawPiece target = pieceAt(x, y);
 		board.movePiece(piece, target == piece ? null : target, true);
-		onPieceMoved();
 	}
 
 	public Point getPieceCenter(JigsawPiece piece) {
