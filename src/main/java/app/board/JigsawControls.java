@@ -86,7 +86,8 @@ public class JigsawControls extends ScrollPanel {
 
 	/** A piece dropped at x, y: in the list it goes before the piece there, or to the end. */
 	public void onPieceDropped(JigsawPiece piece, int x, int y) {
-		if (!isVisible() || !isInside(x, y))
+		// an empty slot's placeholder (id -1) stays on the board
+		if (piece.id == -1 || !isVisible() || !isInside(x, y))
 			return;
 		JigsawPiece target = pieceAt(x, y);
 		board.movePiece(piece, target == piece ? null : target, true);

@@ -108,9 +108,15 @@ class JigsawGameTest {
 		assertSame(a, board().getSlots().get(slotB));
 		assertSame(b, board().getSlots().get(slotA));
 		JigsawControls list = game.getControls();
-		drag(game.getInfoPanel().getTileCenter(a), new Point(list.left + list.width / 2, list.top + list.height / 2));
+		Point middle = new Point(list.left + list.width / 2, list.top + list.height / 2);
+		drag(game.getInfoPanel().getTileCenter(a), middle);
 		assertEquals(0, a.stackIndex);
 		assertSame(a, board().getStackPieces().get(0));
+		// the slot that a left is empty, and the list takes no empty slot
+		drag(game.getInfoPanel().getTileCenter((JigsawPiece) board().getSlots().get(slotB)), middle);
+		assertEquals(1, board().getStackPieces().size());
+		// the press selected the empty slot, and the board view drops nothing onto the selection
+		board().selectPiece(null);
 		drag(list.getPieceCenter(a), game.getInfoPanel().getTileCenter((JigsawPiece) board().getSlots().get(slotB)));
 		assertEquals(-1, a.stackIndex);
 		assertTrue(board().getStackPieces().isEmpty());
