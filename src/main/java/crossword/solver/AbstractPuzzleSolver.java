@@ -40,7 +40,7 @@ public abstract class AbstractPuzzleSolver extends SolverBase
 			// throws ClassCastException.
 			CodewordSolver sub = (CodewordSolver) node.getSearch();
 			sub.setParent(this);
-			active = false;
+			active = true;
 			sub.setEnabled(false);
 			isJigsaw = (sub instanceof JigsawCodewordSolver);
 		} else {

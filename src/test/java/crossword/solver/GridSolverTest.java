@@ -9,7 +9,9 @@ import board.WordDatabase;
 import core.Environment;
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
+import java.util.ArrayList;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Random;
 import java.util.Set;
 import java.util.stream.Collectors;
@@ -22,6 +24,8 @@ import puzzle.WordSlot;
 
 class GridSolverTest {
 	private static final Puzzle LEVEL = new JigsawGameState();
+	/** The steps that solvers report to the environment's notifier. */
+	private final List<Integer> reports = new ArrayList<>();
 
 	private static WordDatabase database(String name) {
 		WordDatabase db = new WordDatabase();
@@ -29,9 +33,8 @@ class GridSolverTest {
 		return db;
 	}
 
-	private static Environment environment(WordDatabase db, boolean enabled) {
-		return new Environment(db, () -> enabled, (env, step, total, context) -> {
-		});
+	private Environment environment(WordDatabase db, boolean enabled) {
+		return new Environment(db, () -> enabled, (env, step, total, context) -> reports.add(step));
 	}
 
 	private static Board blank(int width, int height) {
@@ -120,7 +123,7 @@ class GridSolverTest {
 		return board;
 	}
 
-	private static GridSolver solver(Board board, boolean enabled) {
+	private GridSolver solver(Board board, boolean enabled) {
 		GridSolver solver = new GridSolver(environment(database("test"), enabled), LEVEL, PuzzleType.JIGSAW);
 		solver.random = new Random() {
 			@Override
@@ -142,6 +145,9 @@ class GridSolverTest {
 		assertEquals(0.5, solver.getProgress());
 		assertTrue(solver.canPlace(board, 100));
 		assertTrue(solver.isComplete());
+		// only the jigsaw path reports its steps
+		solver.getListener().onFinish();
+		assertTrue(reports.isEmpty());
 		assertEquals("ba", word(board.getWords().get(0)));
 		assertEquals("bb", word(board.getWords().get(1)));
 	}
@@ -150,8 +156,12 @@ class GridSolverTest {
 	void jigsawPathStepsThroughTheListener() {
 		Board board = corner();
 		GridSolver solver = solver(board, true);
+		solver.getListener().onReset();
 		assertTrue(solver.getListener().advance(board));
 		assertFalse(solver.getListener().advance(board));
+		solver.getListener().onFinish();
+		// the start, then the step after the advance
+		assertEquals(List.of(0, 1), reports);
 		assertEquals(0.5, solver.getProgress());
 		assertTrue(solver.canPlace(board, 100));
 		assertFalse(solver.isComplete());
