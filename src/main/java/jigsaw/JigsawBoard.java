@@ -563,6 +563,8 @@ public class JigsawBoard extends BoardGame {
 				empty.slotX = srcPiece.slotX;
 				empty.slotY = srcPiece.slotY;
 				this.slots.set(listIndex, empty);
+				srcPiece.slotX = -1;
+				srcPiece.slotY = -1;
 				srcPiece.stackIndex = this.stackPieces.size();
 				this.stackPieces.add(srcPiece);
 			} else {

@@ -73,6 +73,7 @@ class PlayTest {
 		}
 		for (int i = 0; i < board.getStackPieces().size(); i++) {
 			assertEquals(i, listed(i).stackIndex);
+			assertEquals(List.of(-1, -1), List.of(listed(i).slotX, listed(i).slotY));
 			shown.add(listed(i).id);
 		}
 		shown.sort(null);
@@ -193,6 +194,10 @@ class PlayTest {
 		checkLayout();
 		// the list, scrolled to its end, shows its last piece whole
 		JigsawControls list = game.getControls();
+		Point start = list.getPieceCenter(listed(0));
+		// scrolled back past its start, the list stops at its start
+		list.setOffset(-game.getInfoPanel().getTileSize());
+		assertEquals(start.getY(), list.getPieceCenter(listed(0)).getY());
 		list.setOffset(Integer.MAX_VALUE);
 		Point end = list.getPieceCenter(lastListed());
 		assertTrue(end.getY() + game.getInfoPanel().getTileSize() / 2 <= list.top + list.height, "last piece at y " + end.getY());

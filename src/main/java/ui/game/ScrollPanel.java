@@ -42,13 +42,13 @@ public abstract class ScrollPanel extends ScrollContainer {
 			primaryOffset = offset;
 			// Clamps to 0..length-size. Content shorter than the panel never scrolls. Example:
 			// length 500, width 300, offset 260 gives 200.
-			if (primaryLength < width)
+			if (primaryLength < width || offset < 0)
 				primaryOffset = 0;
 			else if (offset > primaryLength - width)
 				primaryOffset = primaryLength - width;
 		}else{
 			secondaryOffset = offset;
-			if (secondaryLength < height)
+			if (secondaryLength < height || offset < 0)
 				secondaryOffset = 0;
 			else if (offset > secondaryLength - height)
 				secondaryOffset = secondaryLength - height;
