@@ -78,6 +78,9 @@ class JigsawGameTest {
 		Point home = view.getTileCenter((JigsawPiece) board().getSlots().get(slot));
 		drag(new Point(at.getX() + size / 2 - 2, at.getY() + size / 2 - 2), new Point(home.getX() + corner, home.getY() + corner));
 		assertSame(first, board().getSlots().get(slot));
+		// in a near-square landscape window the board takes its 70 % of the width
+		game.onResize(1000, 900);
+		assertEquals(700, view.width);
 		game.onResize(1000, 700);
 	}
 
