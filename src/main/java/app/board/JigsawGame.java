@@ -296,7 +296,8 @@ public class JigsawGame extends BaseGameScreen implements JigsawSolver
             resultCode = 1;
          return;
       }
-      board.stopTimer();
+      if (board != null)
+         board.stopTimer();
       super.onDeactivate(terminate);
       controls.fillRemaining();
       infoPanel.reset();
@@ -449,7 +450,7 @@ public class JigsawGame extends BaseGameScreen implements JigsawSolver
          buttons[2].setLabel(Icons.ACTION_REFRESH);
       else
          buttons[2].setLabel(LanguageIds.ICON_NONE);
-      resetButton.setEnabled(buttons[1].getLabel() != LanguageIds.RESET_LABEL);
+      resetButton.setEnabled(buttons[0].getLabel() != LanguageIds.RESET_LABEL);
       saveButton.setEnabled(leftCheck && board.hasSelectedPiece());
       boolean solved = board.hasUnplacedPiece() && board.hasSelectedUnplaced();
       autoSolveButton.setEnabled(solved);
