@@ -280,9 +280,9 @@ public class GameBoardView extends BaseBoardView {
 				int rid = row * cellsPerRow + col;
 
 				if (event.getX() < this.boardLeft ||
-						event.getX() > this.boardLeft + cellsPerRow * cellPixelSize ||
+						event.getX() >= this.boardLeft + cellsPerRow * cellPixelSize ||
 						event.getY() < this.boardTop ||
-						event.getY() > this.boardTop + cellsPerColumn * cellPixelSize
+						event.getY() >= this.boardTop + cellsPerColumn * cellPixelSize
 				) {
 					game.selectPiece(null);
 					game.clearWordSelection();

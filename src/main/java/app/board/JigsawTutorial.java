@@ -276,7 +276,7 @@ public class JigsawTutorial extends TutorialScreen
          board.swapPieces(plist.get(4), slist.get(4), false);
          board.selectPiece(null);
       }
-      else if (currentStep == stepClosing)
+      else if (step == stepClosing)
       {
          // Closing turns editing off and sends every piece back to the stack, then re-lays the
          // screen for that mode.

@@ -157,7 +157,7 @@ public class AzerbaijaniSpec extends LanguageProfile
 		} catch ( UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
-		return new String( bytes);
+		return new String( bytes, start, len);
 	}
 	
 	

@@ -112,7 +112,7 @@ public class EstonianAlphabet extends LanguageProfile {
 			return text;
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
-			return new String(buffer);
+			return new String(buffer, start, length);
 		}
 	}
 }

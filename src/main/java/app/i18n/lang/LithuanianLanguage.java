@@ -154,7 +154,7 @@ public String decodeRangeOrFallback (byte[] data, int start, int length)
     {
       uee.printStackTrace ();
     }
-    return new String (data);
+    return new String (data, start, length);
   }
 
   @Override
