@@ -170,7 +170,7 @@ public class JigsawControls extends ScrollPanel {
 				board.setDragState(pressed, event.getX() - (event.getStartX() - tileLeft(pressed.stackIndex)) * tile / size,
 						event.getY() - (event.getStartY() - tileTop(pressed.stackIndex)) * tile / size);
 			} else {
-				setOffset(Math.max(0, getPrimaryOffset() - (horizontal ? event.getDeltaX() : event.getDeltaY())));
+				setOffset(getPrimaryOffset() - (horizontal ? event.getDeltaX() : event.getDeltaY()));
 				pressed = null;
 			}
 			ViewHost.instance.refresh();
