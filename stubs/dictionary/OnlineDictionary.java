@@ -9,7 +9,7 @@ import net.sf.extjwnl.data.IndexWord;
 import net.sf.extjwnl.data.POS;
 import net.sf.extjwnl.data.Synset;
 import net.sf.extjwnl.dictionary.Dictionary;
-import platform.CaseSettings;
+import platform.PlatformContext;
 import strings.StringIds;
 import ui.Panel;
 import ui.game.DictionaryProvider;
@@ -57,7 +57,7 @@ public class OnlineDictionary implements DictionaryProvider, DictionaryLoader {
 		}
 		view.setDictionary(this);
 		App.screens.showScreen(screen);
-		App.screens.showToast(CaseSettings.instance.getString(StringIds.dictionaryLoaded));
+		App.screens.showToast(PlatformContext.instance.getString(StringIds.dictionaryLoaded));
 	}
 
 	/** The senses of a word in the dictionary's language, one per line; null when there are none. */

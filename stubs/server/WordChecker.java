@@ -3,7 +3,7 @@ package server;
 import java.util.Locale;
 
 import board.WordDatabase;
-import common.JigsawSolver;
+import common.BoardListener;
 
 /**
  * Stand-in for the game server's word check (the server cannot be had here): a word is valid
@@ -12,14 +12,14 @@ import common.JigsawSolver;
  */
 public class WordChecker {
 	private final WordDatabase words = new WordDatabase();
-	private JigsawSolver listener;
+	private BoardListener listener;
 
 	public WordChecker(String language) {
 		if (WordDatabase.class.getResource("/words/" + language + ".txt") != null)
 			words.load(language);
 	}
 
-	public void setListener(JigsawSolver listener) {
+	public void setListener(BoardListener listener) {
 		this.listener = listener;
 	}
 

@@ -4,7 +4,7 @@ import java.util.Random;
 
 import app.i18n.lang.LanguageManager;
 import common.AppServerFlags;
-import common.JigsawSolver;
+import common.BoardListener;
 import common.ParamWriter;
 import common.StatRecorder;
 import data.Storage;
@@ -60,7 +60,7 @@ public abstract class BoardGame implements SaveHandle {
 	public abstract Puzzle getState();
 
 	/** Where the answers to the game's word checks go. */
-	public void setListener(JigsawSolver listener) {
+	public void setListener(BoardListener listener) {
 		wordChecker.setListener(listener);
 	}
 

@@ -9,14 +9,14 @@ import geometry.Point;
 import graphics.Canvas;
 import graphics.Color;
 import graphics.Frame;
-import graphics.JigsawSolver;
+import graphics.PaintStyle;
 import graphics.Paint;
 import graphics.PointerEvent;
 import host.ViewHost;
 import ids.LanguageIds;
 import navigation.Screen;
-import platform.CaseSettings;
-import widget.CodewordSolver;
+import platform.PlatformContext;
+import widget.Button;
 
 /**
  * A scripted walkthrough over a screen. Step by step, a timer ticks: a step either plays the moves
@@ -179,11 +179,11 @@ public abstract class Sequence {
 	}
 
 	public String getHintText() {
-		return CaseSettings.instance.getString(LanguageIds.TUTORIAL_HINT);
+		return PlatformContext.instance.getString(LanguageIds.TUTORIAL_HINT);
 	}
 
 	public String getSummaryText() {
-		return CaseSettings.instance.getString(LanguageIds.TUTORIAL_SUMMARY);
+		return PlatformContext.instance.getString(LanguageIds.TUTORIAL_SUMMARY);
 	}
 
 	/** Queues the pointer moving from one point to another. */
@@ -205,7 +205,7 @@ public abstract class Sequence {
 	}
 
 	/** Queues the pointer moving to a button and pressing it. */
-	protected void moveTo(Point from, CodewordSolver button) {
+	protected void moveTo(Point from, Button button) {
 		Point at = button.getPoint();
 		SelectMove move = new SelectMove(position, from, at, false) {
 			@Override
@@ -250,7 +250,7 @@ public abstract class Sequence {
 		}
 		if (pointer != null) {
 			paint.setColor(new Color(pressed ? 0xC0E04040 : 0xC0303030));
-			paint.setStyle(JigsawSolver.FILL);
+			paint.setStyle(PaintStyle.FILL);
 			canvas.drawRect(pointer.getX() - 6, pointer.getY() - 6, 12, 12, paint);
 		}
 	}

@@ -1,6 +1,6 @@
 package common;
 
-import platform.CaseSettings;
+import platform.PlatformContext;
 
 /**
  * Helpers for texts of the strings resource. A text may mark a button's name with <b>...</b>;
@@ -13,12 +13,12 @@ public class TextUtils {
 
 	/** Puts the text of id where the digits stand; a button label is marked as one. */
 	public static String replaceDigits(String text, String digits, int id, boolean button) {
-		String label = CaseSettings.instance.getString(id);
+		String label = PlatformContext.instance.getString(id);
 		return text.replace(digits, button ? "<b>" + label + "</b>" : label);
 	}
 
 	/** replaceDigits on the text of textId. */
 	public static String replaceWithIndicator(int textId, String digits, int id, boolean button) {
-		return replaceDigits(CaseSettings.instance.getString(textId), digits, id, button);
+		return replaceDigits(PlatformContext.instance.getString(textId), digits, id, button);
 	}
 }

@@ -5,7 +5,7 @@ import java.util.ArrayList;
 import javax.swing.Timer;
 
 import board.BoardGame;
-import common.JigsawSolver;
+import common.BoardListener;
 import common.Sequence;
 import data.Storage;
 import graphics.Canvas;
@@ -21,7 +21,7 @@ import nav.Dispatcher;
 import navigation.App;
 import navigation.Screen;
 import persist.StateBuffer;
-import platform.CaseSettings;
+import platform.PlatformContext;
 import puzzle.Puzzle;
 import puzzle.PuzzleSettings;
 import puzzle.PuzzleType;
@@ -34,7 +34,7 @@ import ui.game.BoardLayout;
 import ui.game.DictionaryProvider;
 import ui.game.ExtendedGameScreen;
 import ui.game.WordGameScreen;
-import widget.CodewordSolver;
+import widget.Button;
 import widget.Toolbar;
 
 /**
@@ -42,7 +42,7 @@ import widget.Toolbar;
  * the game being played (the session) with its clock, its commands and its end; the menu, the
  * tutorial and the settings. A subclass makes the game of its type and its views.
  */
-public abstract class BaseGameScreen extends WordGameScreen implements JigsawSolver {
+public abstract class BaseGameScreen extends WordGameScreen implements BoardListener {
 	private static final int ACHIEVEMENTS = 16;
 	protected BoardGame session;
 	protected Toolbar headerView;
@@ -57,7 +57,7 @@ public abstract class BaseGameScreen extends WordGameScreen implements JigsawSol
 	protected Screen dialog;
 	protected int resultCode;
 	/** The toolbar's command buttons; their labels are their commands. */
-	protected CodewordSolver[] buttons;
+	protected Button[] buttons;
 	private final Timer clock = new Timer(1000, e -> showTime());
 	private Sequence tutorial;
 	private BoardGame player;
@@ -103,7 +103,7 @@ public abstract class BaseGameScreen extends WordGameScreen implements JigsawSol
 	protected void initScreen(ExtendedGameScreen screen, DictionaryProvider provider, int titleId) {
 		attach(screen, provider, titleId, true);
 		headerView = new Toolbar(this);
-		buttons = new CodewordSolver[] { addButton(TutorialText.MARK_FOUR, true), addButton(LanguageIds.ICON_UNKNOWN, true),
+		buttons = new Button[] { addButton(TutorialText.MARK_FOUR, true), addButton(LanguageIds.ICON_UNKNOWN, true),
 				addButton(LanguageIds.ICON_NONE, true) };
 		layoutPanel = new Sidebar(this, false);
 		mainLayout = new Sidebar(this, false);
@@ -166,12 +166,12 @@ public abstract class BaseGameScreen extends WordGameScreen implements JigsawSol
 		return headerView;
 	}
 
-	public CodewordSolver addButton(int label) {
+	public Button addButton(int label) {
 		return addButton(label, false);
 	}
 
-	private CodewordSolver addButton(int label, boolean command) {
-		return headerView.add(new CodewordSolver(headerView, label, this::onCommand), command);
+	private Button addButton(int label, boolean command) {
+		return headerView.add(new Button(headerView, label, this::onCommand), command);
 	}
 
 	public void addSection(int labelId) {
@@ -184,7 +184,7 @@ public abstract class BaseGameScreen extends WordGameScreen implements JigsawSol
 
 	/** The thickness of the status strip. */
 	public int getSidebarWidth() {
-		return CaseSettings.instance.getConfig().dpToPx(28);
+		return PlatformContext.instance.getConfig().dpToPx(28);
 	}
 
 	/** The legend bar; mode 0 hides it. It describes the game when describe is set. */
@@ -302,7 +302,7 @@ public abstract class BaseGameScreen extends WordGameScreen implements JigsawSol
 
 	/** A command button is enabled while its label names a command; the legend is renewed. */
 	public void updateIndicators() {
-		for (CodewordSolver button : buttons)
+		for (Button button : buttons)
 			button.setEnabled(button.getLabel() != LanguageIds.ICON_UNKNOWN && button.getLabel() != LanguageIds.ICON_NONE);
 		if (describeInLegend)
 			legend.setText(describeGame(session));
@@ -376,7 +376,7 @@ public abstract class BaseGameScreen extends WordGameScreen implements JigsawSol
 	// layout, drawing and input
 	/** Sizes that follow the window: the toolbar's height. */
 	public void refreshCache() {
-		headerHeight = Math.max(CaseSettings.instance.getConfig().dpToPx(36), height / 14);
+		headerHeight = Math.max(PlatformContext.instance.getConfig().dpToPx(36), height / 14);
 	}
 
 	@Override

@@ -26,7 +26,7 @@ public class Canvas {
 
 	public void drawRect(int x, int y, int width, int height, Paint paint) {
 		apply(paint);
-		if (paint.style == JigsawSolver.FILL)
+		if (paint.style == PaintStyle.FILL)
 			g.fillRect(x, y, width, height);
 		else
 			g.drawRect(x, y, width, height);

@@ -5,7 +5,7 @@ package graphics;
  */
 public class Paint {
 	Color color = new Color(0xFF000000);
-	JigsawSolver style = JigsawSolver.FILL;
+	PaintStyle style = PaintStyle.FILL;
 	int strokeWidth = 1;
 	TextAlign textAlign = TextAlign.LEFT;
 	TextAlign verticalAlign = TextAlign.LEFT;
@@ -17,7 +17,7 @@ public class Paint {
 		this.color = color;
 	}
 
-	public void setStyle(JigsawSolver style) {
+	public void setStyle(PaintStyle style) {
 		this.style = style;
 	}
 

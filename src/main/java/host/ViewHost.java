@@ -40,11 +40,11 @@ import data.Storage;
 import ids.LanguageIds;
 import model.Args;
 import preferences.BooleanModel;
-import preferences.CodewordSolver;
+import preferences.GlobalPreferences;
 import preferences.PreferenceCategory;
 import preferences.PreferenceItem;
 import preferences.SettingsStore;
-import preferences.SolverNode;
+import preferences.PreferenceScreen;
 import puzzle.PuzzleSettings;
 import text.GameTexts.TutorialText;
 import ui.game.DictionaryProvider;
@@ -57,9 +57,9 @@ import graphics.PointerEvent;
 import jigsaw.JigsawSettingsScreen;
 import navigation.App;
 import navigation.Screen;
-import platform.CaseMode;
-import platform.CaseSettings;
-import platform.JigsawCodewordSolver;
+import platform.PlatformType;
+import platform.PlatformContext;
+import platform.DeviceMetrics;
 import ui.game.ExtendedGameScreen;
 import ui.game.GameListener;
 import ui.game.TextReceiver;
@@ -140,12 +140,12 @@ public class ViewHost extends JComponent implements ExtendedGameScreen, Definiti
 		if (frame == null)
 			return;
 		JMenuBar bar = new JMenuBar();
-		JMenu game = new JMenu(CaseSettings.instance.getString(TutorialText.TITLE));
+		JMenu game = new JMenu(PlatformContext.instance.getString(TutorialText.TITLE));
 		ArrayList labels = new ArrayList(), icons = new ArrayList(), functions = new ArrayList();
 		screen.addMenuItems(labels, icons, functions);
 		for (int i = 0; i < labels.size(); i++) {
 			int label = (Integer) labels.get(i);
-			JMenuItem item = new JMenuItem(CaseSettings.instance.getString(label));
+			JMenuItem item = new JMenuItem(PlatformContext.instance.getString(label));
 			if (icons.get(i) != null)
 				item.setIcon(new ImageIcon(ViewHost.class.getResource("/" + icons.get(i))));
 			item.addActionListener(e -> screen.onCommand(label));
@@ -166,10 +166,10 @@ public class ViewHost extends JComponent implements ExtendedGameScreen, Definiti
 			}
 			bar.add(categories);
 		}
-		JMenu dictionaries = new JMenu(CaseSettings.instance.getString(LanguageIds.DICTIONARY));
+		JMenu dictionaries = new JMenu(PlatformContext.instance.getString(LanguageIds.DICTIONARY));
 		for (String code : LanguageRegistry.CODES) {
 			JMenuItem item = new JCheckBoxMenuItem(LanguageManager.getInstance().findSpec(code).getDisplayName(), dictionaryProvider.matches(dictionaryProvider.getName(), code));
-			item.addActionListener(e -> changeSetting(screen, CodewordSolver.prefix() + "preferences.dictionary", code));
+			item.addActionListener(e -> changeSetting(screen, GlobalPreferences.prefix() + "preferences.dictionary", code));
 			dictionaries.add(item);
 		}
 		bar.add(dictionaries);
@@ -197,11 +197,11 @@ public class ViewHost extends JComponent implements ExtendedGameScreen, Definiti
 		screen.addOptions(screens);
 		JPanel items = new JPanel(new GridLayout(0, 2, 8, 4));
 		for (Object node : screens)
-			for (PreferenceCategory category : ((SolverNode) node).categories) {
-				items.add(new JLabel("<html><b>" + CaseSettings.instance.getString(category.labelId) + "</b></html>"));
+			for (PreferenceCategory category : ((PreferenceScreen) node).categories) {
+				items.add(new JLabel("<html><b>" + PlatformContext.instance.getString(category.labelId) + "</b></html>"));
 				items.add(new JLabel());
 				for (PreferenceItem item : category.items) {
-					items.add(new JLabel(CaseSettings.instance.getString(item.labelId)));
+					items.add(new JLabel(PlatformContext.instance.getString(item.labelId)));
 					String value = Storage.getInstance().getPreferences().getString(item.key, "false");
 					if (item.model instanceof BooleanModel) {
 						JCheckBox box = new JCheckBox("", Boolean.parseBoolean(value));
@@ -215,7 +215,7 @@ public class ViewHost extends JComponent implements ExtendedGameScreen, Definiti
 					}
 				}
 			}
-		JDialog dialog = new JDialog((JFrame) SwingUtilities.getWindowAncestor(this), CaseSettings.instance.getString(LanguageIds.SETTINGS), true);
+		JDialog dialog = new JDialog((JFrame) SwingUtilities.getWindowAncestor(this), PlatformContext.instance.getString(LanguageIds.SETTINGS), true);
 		dialog.add(new JScrollPane(items));
 		dialog.add(new JTextArea(((PuzzleSettings) screen.getSettings()).describe()), BorderLayout.SOUTH);
 		dialog.setSize(560, 640);
@@ -229,7 +229,7 @@ public class ViewHost extends JComponent implements ExtendedGameScreen, Definiti
 	/** The window's title names the game's word category and language. */
 	@Override
 	public void onWordSelected(String stateName, String query) {
-		title = CaseSettings.instance.getString(TutorialText.TITLE) + " \u2013 " + (stateName == null ? CaseSettings.instance.getString(LanguageIds.all) : stateName) + " (" + query + ")";
+		title = PlatformContext.instance.getString(TutorialText.TITLE) + " \u2013 " + (stateName == null ? PlatformContext.instance.getString(LanguageIds.all) : stateName) + " (" + query + ")";
 		JFrame frame = (JFrame) SwingUtilities.getWindowAncestor(this);
 		if (frame != null)
 			frame.setTitle(title);
@@ -272,8 +272,8 @@ public class ViewHost extends JComponent implements ExtendedGameScreen, Definiti
 	public static JigsawGame open(String language) {
 		LanguageManager.getInstance().setLangCode(language);
 		AppServerFlags.primaryLanguage = LanguageManager.getCurrentLangCode();
-		CaseSettings.instance = new CaseSettings(CaseMode.DESKTOP,
-				new JigsawCodewordSolver(JigsawCodewordSolver.ScreenSize.LARGE_TABLET, 1f, 0));
+		PlatformContext.instance = new PlatformContext(PlatformType.DESKTOP,
+				new DeviceMetrics(DeviceMetrics.ScreenSize.LARGE_TABLET, 1f, 0));
 		new ViewHost();
 		App.screens = new App();
 		JigsawGame game = new JigsawGame(new JigsawSettingsScreen(""));

@@ -3,7 +3,7 @@ package info;
 import content.ContentView;
 import data.Storage;
 import graphics.Color;
-import preferences.CodewordSolver;
+import preferences.GlobalPreferences;
 import ui.Panel;
 
 /**
@@ -21,7 +21,7 @@ public class InfoPanel extends ContentView {
 
 	/** Shows a time in seconds as minutes and seconds, or nothing while the player hides the clock. */
 	public void setTime(int seconds) {
-		boolean hidden = Storage.getInstance().getPreferences().getBoolean(CodewordSolver.prefix() + "preferences.hideClock", false);
+		boolean hidden = Storage.getInstance().getPreferences().getBoolean(GlobalPreferences.prefix() + "preferences.hideClock", false);
 		setText(hidden ? "" : String.format("%d:%02d", seconds / 60, seconds % 60));
 		update();
 	}

@@ -1,7 +1,7 @@
 package jigsaw;
 
-import platform.CaseMode;
-import platform.CaseSettings;
+import platform.PlatformType;
+import platform.PlatformContext;
 import ids.LanguageIds;
 
 import puzzle.Board;
@@ -14,7 +14,7 @@ import puzzle.PuzzleType;
 import board.Row;
 import puzzle.WordSlot;
 
-import common.JigsawSolver;
+import common.BoardListener;
 import common.ParamWriter;
 import common.ScoreMath;
 import common.StatRecorder;
@@ -41,7 +41,7 @@ import server.ServerConfig;
 
 public class JigsawBoard extends BoardGame {
 
-	private JigsawSolver listener;
+	private BoardListener listener;
 	private JigsawSettingsScreen host;
 	private JigsawGameState level;
 	private ArrayList pieces;
@@ -65,7 +65,7 @@ public class JigsawBoard extends BoardGame {
 	private int dragY;
 
 	public JigsawBoard(JigsawSettingsScreen host, JigsawGameState level,
-			ExtendedGameScreen parent, JigsawSolver listener) {
+			ExtendedGameScreen parent, BoardListener listener) {
 		super(host, level, parent);
 		this.listener = listener;
 		this.host = host;
@@ -1235,7 +1235,7 @@ public class JigsawBoard extends BoardGame {
 		if (!AppServerFlags.get().isLocalOnly()) {
 			String caseInfo = this.level.getCaseInfo();
 			if (caseInfo == null) {
-				caseInfo = CaseSettings.instance
+				caseInfo = PlatformContext.instance
 						.getString(LanguageIds.CASE_DEFAULT);
 			}
 
@@ -1601,8 +1601,8 @@ public class JigsawBoard extends BoardGame {
 			--this.pendingWordChecks;
 			// Results that arrive after recheckWords can mark cells inside 2x2 blocks. On the web
 			// platform the square pass therefore runs again once the last pending check returns.
-			if (CaseSettings.instance
-					.getPlatform() == CaseMode.WEB
+			if (PlatformContext.instance
+					.getPlatform() == PlatformType.WEB
 					&& this.pendingWordChecks == 0) {
 				this.clearSquareMarks();
 			}

@@ -2,7 +2,7 @@ package jigsaw;
 
 import persist.StateBuffer;
 
-import platform.JigsawCodewordSolver;
+import platform.DeviceMetrics;
 
 import puzzle.Puzzle;
 import puzzle.PuzzleType;
@@ -15,7 +15,7 @@ public class JigsawGameState extends Puzzle {
 
 	private int jigsawPieceSize;
 	private int numOfStartPieces;
-	private JigsawCodewordSolver.ScreenSize screenSize;
+	private DeviceMetrics.ScreenSize screenSize;
 
 	public JigsawGameState() {
 		super(PuzzleType.JIGSAW);
@@ -29,7 +29,7 @@ public class JigsawGameState extends Puzzle {
 		return this.numOfStartPieces;
 	}
 
-	public JigsawCodewordSolver.ScreenSize getScreenSize() {
+	public DeviceMetrics.ScreenSize getScreenSize() {
 		return this.screenSize;
 	}
 
@@ -41,7 +41,7 @@ public class JigsawGameState extends Puzzle {
 		this.numOfStartPieces = numOfStartPieces;
 	}
 
-	public void setScreenSize(final JigsawCodewordSolver.ScreenSize screenSize) {
+	public void setScreenSize(final DeviceMetrics.ScreenSize screenSize) {
 		this.screenSize = screenSize;
 	}
 

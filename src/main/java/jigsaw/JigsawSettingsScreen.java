@@ -2,16 +2,15 @@ package jigsaw;
 
 import preferences.BooleanModel;
 import preferences.ChoiceModel;
-import preferences.CodewordSolver;
+import preferences.GlobalPreferences;
 import preferences.ColorPalette;
 import preferences.Defaults;
 import preferences.FontChoice;
 import preferences.PreferenceCategory;
 import preferences.PreferenceItem;
-import preferences.SolverNode;
 
-import platform.CaseSettings;
-import platform.JigsawCodewordSolver;
+import platform.PlatformContext;
+import platform.DeviceMetrics;
 import ids.LanguageIds;
 
 import puzzle.Puzzle;
@@ -76,7 +75,7 @@ public class JigsawSettingsScreen extends PuzzleSettings implements SettingsHost
 	private int[] categoryPieceSizes;
 	private int[] categoryStartCounts;
 	private int[] categoryDifficultySteps;
-	private SolverNode preferenceScreen;
+	private PreferenceScreen preferenceScreen;
 
 	/**
 	 * The preference screen is built before the preset tables are chosen, and it also creates the
@@ -85,7 +84,7 @@ public class JigsawSettingsScreen extends PuzzleSettings implements SettingsHost
 	public JigsawSettingsScreen(final String prefix) {
 		super(prefix);
 		this.preferenceScreen = new PreferenceScreen();
-		switch(CaseSettings.instance.getConfig().screenSize) {
+		switch(PlatformContext.instance.getConfig().screenSize) {
 		case LARGE_TABLET:
 		case SMALL_TABLET:
 			this.gridSizes = tabletGridSizes;
@@ -157,7 +156,7 @@ public class JigsawSettingsScreen extends PuzzleSettings implements SettingsHost
 	}
 
 	public int getDefaultWordFontSize() {
-		switch(CaseSettings.instance.getConfig().screenSize) {
+		switch(PlatformContext.instance.getConfig().screenSize) {
 		case LARGE_TABLET:
 			return 28;
 		case SMALL_PHONE:
@@ -173,7 +172,7 @@ public class JigsawSettingsScreen extends PuzzleSettings implements SettingsHost
 	 */
 	public Puzzle createDefaultGame() {
 		final JigsawGameState state = new JigsawGameState();
-		state.setScreenSize(CaseSettings.instance.getConfig().screenSize);
+		state.setScreenSize(PlatformContext.instance.getConfig().screenSize);
 		final int index = 1;
 		final int gridSize = this.gridSizes[index];
 		state.setDifficulty(index);
@@ -187,8 +186,8 @@ public class JigsawSettingsScreen extends PuzzleSettings implements SettingsHost
 
 	@Override
     public String[] getItemLabels() {
-		final String sizeLabel = TextUtils.clean(CaseSettings.instance.getString(Labels.Ids.PIECE_SIZE) + ":");
-		final String startLabel = CaseSettings.instance.getString(LanguageIds.START_PIECES) + ":";
+		final String sizeLabel = TextUtils.clean(PlatformContext.instance.getString(Labels.Ids.PIECE_SIZE) + ":");
+		final String startLabel = PlatformContext.instance.getString(LanguageIds.START_PIECES) + ":";
 		// The number of labels follows pieceSizes, so the category tables must be at least as
 		// long.
 		final String[] labels = new String[this.pieceSizes.length];
@@ -219,7 +218,7 @@ public class JigsawSettingsScreen extends PuzzleSettings implements SettingsHost
 	@Override
     public Puzzle loadCurrentGame() {
 		final JigsawGameState state = new JigsawGameState();
-		state.setScreenSize(CaseSettings.instance.getConfig().screenSize);
+		state.setScreenSize(PlatformContext.instance.getConfig().screenSize);
 		super.fillStateFromBase(state);
 		// If nothing was saved, this falls back to 3x3 pieces and 2 start pieces. The category
 		// "All" is held in the state as null, the reverse of saveGame.
@@ -231,9 +230,9 @@ public class JigsawSettingsScreen extends PuzzleSettings implements SettingsHost
 	}
 
     public int getWordFontSize() {
-		// The value is stored as a string under CodewordSolver.prefix(), not this screen's prefix.
+		// The value is stored as a string under GlobalPreferences.prefix(), not this screen's prefix.
 		// parseInt throws NumberFormatException if the text is not a number.
-		return Integer.parseInt(Prefs.getString(CodewordSolver.prefix() + "preferences.wordFontSize", "15"));
+		return Integer.parseInt(Prefs.getString(GlobalPreferences.prefix() + "preferences.wordFontSize", "15"));
 	}
 
     public boolean isCheckWordsEnabled() {
@@ -263,13 +262,13 @@ public class JigsawSettingsScreen extends PuzzleSettings implements SettingsHost
     public String describe() {
 		final JigsawGameState state = (JigsawGameState)this.createGameState(false);
 		// Compact UIs put all three lines on one row, separated by two spaces.
-		final String newline = CaseSettings.instance.getConfig().isCompact() ? "  " : "\n";
+		final String newline = PlatformContext.instance.getConfig().isCompact() ? "  " : "\n";
 		final StringBuilder builder = new StringBuilder();
-		builder.append(TextUtils.clean(CaseSettings.instance.getString(UiStrings.GRID_SIZE)));
+		builder.append(TextUtils.clean(PlatformContext.instance.getString(UiStrings.GRID_SIZE)));
 		builder.append(": ").append(state.getWidth()).append(" x ").append(state.getHeight()).append(newline);
-		builder.append(TextUtils.clean(CaseSettings.instance.getString(Labels.Ids.PIECE_SIZE)));
+		builder.append(TextUtils.clean(PlatformContext.instance.getString(Labels.Ids.PIECE_SIZE)));
 		builder.append(": ").append(state.getPieceSize()).append(" x ").append(state.getPieceSize()).append(newline);
-		builder.append(CaseSettings.instance.getString(LanguageIds.START_PIECES)).append(": ").append(state.getNumOfStartPieces());
+		builder.append(PlatformContext.instance.getString(LanguageIds.START_PIECES)).append(": ").append(state.getNumOfStartPieces());
 		return builder.toString();
 	}
 
@@ -281,7 +280,7 @@ public class JigsawSettingsScreen extends PuzzleSettings implements SettingsHost
 			defaultState = (JigsawGameState)this.createDefaultGame();
 		}
 		final JigsawGameState state = new JigsawGameState();
-		state.setScreenSize(CaseSettings.instance.getConfig().screenSize);
+		state.setScreenSize(PlatformContext.instance.getConfig().screenSize);
 		super.fillStateFrom(state, defaultState);
 		state.setDefaultMode(this.getPlayMode() == 1);
 		// Custom settings: piece size and start count come from string preferences, and difficulty
@@ -364,7 +363,7 @@ public class JigsawSettingsScreen extends PuzzleSettings implements SettingsHost
 	}
 
 	@Override
-    public SolverNode getPreferenceScreen() {
+    public PreferenceScreen getPreferenceScreen() {
 		return this.preferenceScreen;
 	}
 
@@ -376,10 +375,10 @@ public class JigsawSettingsScreen extends PuzzleSettings implements SettingsHost
 		super.storeState(defaultState);
 		LangCodeMapper.getInstance().refresh();
 		final int wordFontSize = this.getDefaultWordFontSize();
-		final JigsawCodewordSolver levels = CaseSettings.instance.getConfig();
+		final DeviceMetrics levels = PlatformContext.instance.getConfig();
 		// The off-grid pieces list is on by default except on small phones.
-		Prefs.putBoolean(this.keyPrefix + "preferences.offGridPiecesListEnabled", levels.screenSize != JigsawCodewordSolver.ScreenSize.SMALL_PHONE);
-		Prefs.putString(CodewordSolver.prefix() + "preferences.wordFontSize", Integer.toString(wordFontSize));
+		Prefs.putBoolean(this.keyPrefix + "preferences.offGridPiecesListEnabled", levels.screenSize != DeviceMetrics.ScreenSize.SMALL_PHONE);
+		Prefs.putString(GlobalPreferences.prefix() + "preferences.wordFontSize", Integer.toString(wordFontSize));
 		Prefs.putString(this.keyPrefix + "preferences.jigsawPieceSize", Integer.toString(defaultState.getPieceSize()));
 		Prefs.putBoolean(this.keyPrefix + "preferences.checkWordsEnabled", true);
 		Prefs.putString(this.keyPrefix + "preferences.numOfStartPieces", Integer.toString(defaultState.getNumOfStartPieces()));
@@ -405,7 +404,7 @@ public class JigsawSettingsScreen extends PuzzleSettings implements SettingsHost
 	 * Building this screen creates categoryModel, categoryItem and colorPalette. buildItems,
 	 * buildFooter and getListBackgroundColor all depend on them.
 	 */
-	public class PreferenceScreen extends SolverNode {
+	public class PreferenceScreen extends preferences.PreferenceScreen {
 
 		public PreferenceScreen() {
 			JigsawSettingsScreen.this.registerScreen(this, true);
@@ -418,18 +417,18 @@ public class JigsawSettingsScreen extends PuzzleSettings implements SettingsHost
 			JigsawSettingsScreen.this.addPreGroup(category);
 			category.add(new PreferenceItem(Labels.Ids.CHECK_WORDS, JigsawSettingsScreen.this.keyPrefix + "preferences.checkWordsEnabled", new BooleanModel()));
 			final ChoiceModel model = new ChoiceModel(Defaults.FONT_SIZES);
-			category.add(new PreferenceItem(UiStrings.WORD_FONT_SIZE, CodewordSolver.prefix() + "preferences.wordFontSize", model));
+			category.add(new PreferenceItem(UiStrings.WORD_FONT_SIZE, GlobalPreferences.prefix() + "preferences.wordFontSize", model));
 			category.add(new PreferenceItem(Labels.Ids.OFF_GRID_LIST, JigsawSettingsScreen.this.keyPrefix + "preferences.offGridPiecesListEnabled", new BooleanModel()));
 			category.add(new PreferenceItem(Labels.Ids.SWAP_ON_SECOND_SELECT, JigsawSettingsScreen.this.keyPrefix + "preferences.swapOnSecondSelect", new BooleanModel()));
-			category.add(new PreferenceItem(LanguageIds.SELECTED_FONT, CodewordSolver.prefix() + "preferences.selectedFont", new FontChoice()));
+			category.add(new PreferenceItem(LanguageIds.SELECTED_FONT, GlobalPreferences.prefix() + "preferences.selectedFont", new FontChoice()));
 			JigsawSettingsScreen.this.addExtras(category);
 			JigsawSettingsScreen.this.colorPalette = ColorPalette.create();
 			category.add(new PreferenceItem(LanguageIds.LIST_BACKGROUND, JigsawSettingsScreen.this.keyPrefix + "preferences.listBackgroundColor", JigsawSettingsScreen.this.colorPalette));
-			category.add(new PreferenceItem(LanguageIds.HIDE_CLOCK, CodewordSolver.prefix() + "preferences.hideClock", new BooleanModel()));
+			category.add(new PreferenceItem(LanguageIds.HIDE_CLOCK, GlobalPreferences.prefix() + "preferences.hideClock", new BooleanModel()));
 			// The auto-login option is shown only in the Google store build and when the server
 			// version is not 33.
 			if(AppServerFlags.store == Store.GOOGLE && AppServerFlags.get().version != 33) {
-				category.add(new PreferenceItem(LanguageIds.GOOGLE_PLUS_AUTO_LOGIN, CodewordSolver.prefix() + "preferences.googlePlusAutoLogin", new BooleanModel()));
+				category.add(new PreferenceItem(LanguageIds.GOOGLE_PLUS_AUTO_LOGIN, GlobalPreferences.prefix() + "preferences.googlePlusAutoLogin", new BooleanModel()));
 			}
 			JigsawSettingsScreen.this.addTrailingGroup(category);
 			this.add(category);

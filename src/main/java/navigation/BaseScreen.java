@@ -2,7 +2,7 @@ package navigation;
 
 import app.i18n.lang.LanguageManager;
 import board.WordDatabase;
-import platform.CaseSettings;
+import platform.PlatformContext;
 import settings.GameSettings;
 import views.ScreenView;
 
@@ -41,7 +41,7 @@ public abstract class BaseScreen extends Screen {
 
 	/** The host view shows this screen under the title of titleId. */
 	public void setView(ScreenView view, int titleId) {
-		game.title = CaseSettings.instance.getString(titleId);
+		game.title = PlatformContext.instance.getString(titleId);
 	}
 
 	/** The key under which the screen saves what it keeps; name may be null. */

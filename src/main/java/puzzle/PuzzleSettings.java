@@ -13,11 +13,11 @@ import navigation.BaseScreen;
 import persist.StateBuffer;
 import preferences.BooleanModel;
 import preferences.ChoiceModel;
-import preferences.CodewordSolver;
+import preferences.GlobalPreferences;
 import preferences.PreferenceCategory;
 import preferences.PreferenceItem;
 import preferences.SettingsStore;
-import preferences.SolverNode;
+import preferences.PreferenceScreen;
 import settings.GameSettings;
 import settings.SettingsHost;
 import ui.UiStrings;
@@ -36,7 +36,7 @@ public abstract class PuzzleSettings implements GameSettings, SettingsHost {
 	protected int[] gridSizes;
 	protected PreferenceItem categoryItem;
 	protected ChoiceModel categoryModel;
-	private final ArrayList<SolverNode> screens = new ArrayList<SolverNode>();
+	private final ArrayList<PreferenceScreen> screens = new ArrayList<PreferenceScreen>();
 	private PreferenceCategory topGroup;
 	private boolean busy, mainScreen;
 
@@ -59,7 +59,7 @@ public abstract class PuzzleSettings implements GameSettings, SettingsHost {
 
 	public abstract Puzzle createGameState(boolean isRandom);
 
-	public abstract SolverNode getPreferenceScreen();
+	public abstract PreferenceScreen getPreferenceScreen();
 
 	/** Old colour names and the palette colours that replace them. */
 	public HashMap getColorAliases() {
@@ -208,7 +208,7 @@ public abstract class PuzzleSettings implements GameSettings, SettingsHost {
 
 	// the preference screens
 	/** A screen being built; the main one is shown first once it is attached. */
-	protected void registerScreen(SolverNode screen, boolean main) {
+	protected void registerScreen(PreferenceScreen screen, boolean main) {
 		mainScreen = main;
 	}
 
@@ -233,7 +233,7 @@ public abstract class PuzzleSettings implements GameSettings, SettingsHost {
 	}
 
 	/** A built screen joins the option screens. */
-	protected void attachPreferences(SolverNode screen) {
+	protected void attachPreferences(PreferenceScreen screen) {
 		screens.add(mainScreen ? 0 : screens.size(), screen);
 	}
 
@@ -264,13 +264,13 @@ public abstract class PuzzleSettings implements GameSettings, SettingsHost {
 
 	/** Puts back the dictionary the player chose, as switchDictionary would take it; else the game's language. */
 	public void restore(String key, DictionaryProvider provider) {
-		String chosen = Prefs.getString(CodewordSolver.prefix() + "preferences.dictionary", null);
+		String chosen = Prefs.getString(GlobalPreferences.prefix() + "preferences.dictionary", null);
 		provider.setDictionary(chosen != null && allowsDictionarySwitch() ? chosen : LanguageManager.getCurrentLangCode());
 	}
 
 	/** The name of the font the words are drawn in. */
 	public String getName() {
-		return Prefs.getString(CodewordSolver.prefix() + "preferences.selectedFont", "SansSerif");
+		return Prefs.getString(GlobalPreferences.prefix() + "preferences.selectedFont", "SansSerif");
 	}
 
 	public int getLegendMode() {

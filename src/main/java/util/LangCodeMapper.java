@@ -5,7 +5,7 @@ import java.util.HashMap;
 
 import core.LanguageListener;
 import data.Storage;
-import preferences.CodewordSolver;
+import preferences.GlobalPreferences;
 
 /**
  * Maps alias language codes to the code of the profile that serves them; any other code maps to
@@ -40,7 +40,7 @@ public class LangCodeMapper {
 
 	/** Tells the listeners the dictionary language that the settings choose, if any. */
 	public void refresh() {
-		String language = Storage.getInstance().getPreferences().getString(CodewordSolver.prefix() + "preferences.dictionary", null);
+		String language = Storage.getInstance().getPreferences().getString(GlobalPreferences.prefix() + "preferences.dictionary", null);
 		if (language != null)
 			for (LanguageListener listener : listeners)
 				listener.switchDictionary(mapLangCode(language));

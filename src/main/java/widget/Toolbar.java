@@ -7,7 +7,7 @@ import graphics.Color;
 import graphics.Paint;
 import graphics.PointerEvent;
 import graphics.TextAlign;
-import platform.CaseSettings;
+import platform.PlatformContext;
 import ui.Panel;
 
 /**
@@ -29,7 +29,7 @@ public class Toolbar extends Panel {
 	}
 
 	/** Adds a button; the first count buttons added are the pieces. */
-	public CodewordSolver add(CodewordSolver button, boolean piece) {
+	public Button add(Button button, boolean piece) {
 		items.add(button);
 		sections.add(null);
 		if (piece)
@@ -43,11 +43,11 @@ public class Toolbar extends Panel {
 		sections.add(labelId);
 	}
 
-	public CodewordSolver[] getPieces() {
-		CodewordSolver[] result = new CodewordSolver[pieces];
+	public Button[] getPieces() {
+		Button[] result = new Button[pieces];
 		for (int i = 0, k = 0; k < pieces; i++)
 			if (items.get(i) != null)
-				result[k++] = (CodewordSolver) items.get(i);
+				result[k++] = (Button) items.get(i);
 		return result;
 	}
 
@@ -55,8 +55,8 @@ public class Toolbar extends Panel {
 	public boolean offers(int command) {
 		boolean labelled = false;
 		for (Panel item : items)
-			if (item != null && ((CodewordSolver) item).getLabel() == command) {
-				if (((CodewordSolver) item).isEnabled())
+			if (item != null && ((Button) item).getLabel() == command) {
+				if (((Button) item).isEnabled())
 					return true;
 				labelled = true;
 			}
@@ -82,7 +82,7 @@ public class Toolbar extends Panel {
 		for (Panel item : items)
 			if (item != null) {
 				item.setSize(slot - 4, height - 8);
-				((CodewordSolver) item).setTextSize(textSize);
+				((Button) item).setTextSize(textSize);
 			}
 	}
 
@@ -103,7 +103,7 @@ public class Toolbar extends Panel {
 			if (items.get(i) != null)
 				items.get(i).paint(canvas);
 			else
-				canvas.drawText(CaseSettings.instance.getString(sections.get(i)), left + i * slot + slot / 2, top + height / 2, caption);
+				canvas.drawText(PlatformContext.instance.getString(sections.get(i)), left + i * slot + slot / 2, top + height / 2, caption);
 		}
 	}
 

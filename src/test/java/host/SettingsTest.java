@@ -16,7 +16,7 @@ import jigsaw.JigsawGameState;
 import jigsaw.JigsawSettingsScreen;
 import preferences.PreferenceCategory;
 import preferences.PreferenceItem;
-import preferences.SolverNode;
+import preferences.PreferenceScreen;
 import ui.game.MenuItemProvider;
 
 /** Settings changed as the settings dialog and the category menu change them. */
@@ -33,7 +33,7 @@ class SettingsTest {
 		ArrayList screens = new ArrayList();
 		game.addOptions(screens);
 		for (Object screen : screens)
-			for (PreferenceCategory category : ((SolverNode) screen).categories)
+			for (PreferenceCategory category : ((PreferenceScreen) screen).categories)
 				for (PreferenceItem item : category.items)
 					if (item.key.endsWith(key))
 						return item;

@@ -18,10 +18,10 @@ import ids.LanguageIds;
 import keys.GameKeys;
 import navigation.App;
 import navigation.BaseScreen;
-import platform.CaseMode;
-import platform.CaseSettings;
-import platform.JigsawCodewordSolver;
-import platform.JigsawCodewordSolver.ScreenSize;
+import platform.PlatformType;
+import platform.PlatformContext;
+import platform.DeviceMetrics;
+import platform.DeviceMetrics.ScreenSize;
 import preferences.SettingsStore;
 import requests.RequestKeys;
 
@@ -98,10 +98,10 @@ class NewGameTest {
 	void presetTablesFollowTheScreenSizeAndTheCategory() {
 		String category = ((BaseScreen) App.screens.getMainScreen()).getDatabase().getCategories().get(2);
 		HashMap<String, String> games = new HashMap<>();
-		CaseSettings tablet = CaseSettings.instance;
+		PlatformContext tablet = PlatformContext.instance;
 		try {
 			for (ScreenSize size : ScreenSize.values()) {
-				CaseSettings.instance = new CaseSettings(CaseMode.DESKTOP, new JigsawCodewordSolver(size, 1f, 0));
+				PlatformContext.instance = new PlatformContext(PlatformType.DESKTOP, new DeviceMetrics(size, 1f, 0));
 				JigsawSettingsScreen screen = new JigsawSettingsScreen("");
 				for (String name : new String[] { "All", category }) {
 					prefs.putString("preferences.categoryName", name);
@@ -118,7 +118,7 @@ class NewGameTest {
 				}
 			}
 		} finally {
-			CaseSettings.instance = tablet;
+			PlatformContext.instance = tablet;
 			prefs.putString("preferences.targetDifficulty", "1");
 		}
 		assertEquals("12/4/1", games.get("SMALL_TABLET1"));

@@ -15,11 +15,11 @@ import app.board.JigsawControls;
 import app.board.JigsawGame;
 import board.Cell;
 import board.CellType;
-import common.JigsawSolver;
+import common.BoardListener;
 import geometry.Point;
 import graphics.PointerEvent;
 import ids.LanguageIds;
-import platform.CaseSettings;
+import platform.PlatformContext;
 import preferences.SettingsStore;
 import puzzle.WordSlot;
 import res.Icons;
@@ -210,7 +210,7 @@ class PlayTest {
 		// 9 x 9 cells, pieces of 3 x 3, none given
 		JigsawBoard board = this.board;
 		ArrayList<JigsawBoard.WordCheck> checks = new ArrayList<>();
-		board.setListener(new JigsawSolver() {
+		board.setListener(new BoardListener() {
 			public void requestRedraw() {
 			}
 
@@ -270,7 +270,7 @@ class PlayTest {
 	/** A press on the board view just inside the lower right corner of a cell of a piece of 3 x 3. */
 	static void tap(JigsawPiece piece, int cellX, int cellY) {
 		GameBoardView view = game.getInfoPanel();
-		int size = view.getTileSize(), padding = CaseSettings.instance.getConfig().dpToPx(4);
+		int size = view.getTileSize(), padding = PlatformContext.instance.getConfig().dpToPx(4);
 		int cell = (size - 2 * padding) / 3;
 		Point center = view.getTileCenter(piece);
 		int x = center.getX() - size / 2 + padding + cellX * cell + cell - 2;

@@ -2,7 +2,7 @@ package app.board;
 
 import app.i18n.lang.LanguageManager;
 import common.AppServerFlags;
-import platform.CaseSettings;
+import platform.PlatformContext;
 import engine.ColorScheme;
 import engine.Colors;
 import board.Cell;
@@ -17,7 +17,7 @@ import host.ViewHost;
 import graphics.Canvas;
 import graphics.Color;
 import graphics.FontStyle;
-import graphics.JigsawSolver;
+import graphics.PaintStyle;
 import graphics.Paint;
 import graphics.PointerEvent;
 import graphics.TextAlign;
@@ -77,30 +77,30 @@ public class GameBoardView extends BaseBoardView {
 
 	public GameBoardView(Panel parent) {
 		super(parent);
-		Palette.blue = CaseSettings.instance.argb(255, 64, 64, 255);
-		Palette.gray = CaseSettings.instance.argb(255, 0x80, 0x80, 0x80);
-		Palette.shade = CaseSettings.instance.argb(96, 0, 0, 0);
-		Palette.lightGreen = CaseSettings.instance.argb(255, 127, 255, 127);
-		Palette.lightRed = CaseSettings.instance.argb(255, 255, 127, 127);
+		Palette.blue = PlatformContext.instance.argb(255, 64, 64, 255);
+		Palette.gray = PlatformContext.instance.argb(255, 0x80, 0x80, 0x80);
+		Palette.shade = PlatformContext.instance.argb(96, 0, 0, 0);
+		Palette.lightGreen = PlatformContext.instance.argb(255, 127, 255, 127);
+		Palette.lightRed = PlatformContext.instance.argb(255, 255, 127, 127);
 
-		Palette.darkRed = CaseSettings.instance.argb(255, 140, 4, 4);
-		Palette.magenta = CaseSettings.instance.argb(255, 216, 9, 227);
-		Palette.lightBlue = CaseSettings.instance.argb(255, 127, 127, 255);
+		Palette.darkRed = PlatformContext.instance.argb(255, 140, 4, 4);
+		Palette.magenta = PlatformContext.instance.argb(255, 216, 9, 227);
+		Palette.lightBlue = PlatformContext.instance.argb(255, 127, 127, 255);
 
-		fillPaint = CaseSettings.instance.newPaint();
-		fillPaint.setStyle(JigsawSolver.FILL);
+		fillPaint = PlatformContext.instance.newPaint();
+		fillPaint.setStyle(PaintStyle.FILL);
 
 		// padding is also the border stroke width. drawTile insets the border by half of it, so
 		// the stroke exactly fills the padding band.
-		padding = CaseSettings.instance.getConfig().dpToPx(4);
+		padding = PlatformContext.instance.getConfig().dpToPx(4);
 
-		strokePaint = CaseSettings.instance.newPaint();
-		strokePaint.setStyle(JigsawSolver.STROKE);
+		strokePaint = PlatformContext.instance.newPaint();
+		strokePaint.setStyle(PaintStyle.STROKE);
 
 		strokePaint.setStrokeWidth(padding);
 
-		textPaint = CaseSettings.instance.newPaint();
-		textPaint.setStyle(JigsawSolver.FILL);
+		textPaint = PlatformContext.instance.newPaint();
+		textPaint.setStyle(PaintStyle.FILL);
 		textPaint.setTextAlign(TextAlign.CENTER);
 		textPaint.setVerticalAlign(TextAlign.CENTER);
 		textPaint.setTypeface(FontStyle.NORMAL);

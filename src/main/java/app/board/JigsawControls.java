@@ -10,7 +10,7 @@ import graphics.PointerEvent;
 import host.ViewHost;
 import jigsaw.JigsawBoard;
 import jigsaw.JigsawPiece;
-import platform.CaseSettings;
+import platform.PlatformContext;
 import resources.Labels;
 import ui.Panel;
 import ui.game.ScrollPanel;
@@ -135,7 +135,7 @@ public class JigsawControls extends ScrollPanel {
 		super.paint(canvas);
 		if (board == null)
 			return;
-		canvas.drawText(CaseSettings.instance.getString(Labels.Ids.OFF_GRID_LIST), left + 4, top + 2, caption);
+		canvas.drawText(PlatformContext.instance.getString(Labels.Ids.OFF_GRID_LIST), left + 4, top + 2, caption);
 		// pieces scrolled partly out of view are cut at the caption and at the list's far end
 		int along = horizontal ? captionSize() : 0;
 		canvas.clip(left + along, top + captionSize(), width - along, height - captionSize());

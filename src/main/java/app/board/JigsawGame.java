@@ -2,7 +2,7 @@ package app.board;
 
 import java.util.ArrayList;
 
-import widget.CodewordSolver;
+import widget.Button;
 
 import common.Sequence;
 import common.TextUtils;
@@ -10,13 +10,13 @@ import common.TextUtils;
 import model.Achievement;
 import model.Args;
 import board.BoardGame;
-import common.JigsawSolver;
+import common.BoardListener;
 import model.Record;
 import model.Stats;
 
 import ids.LanguageIds;
 import app.i18n.lang.LanguageManager;
-import platform.CaseSettings;
+import platform.PlatformContext;
 
 import game.BaseGameScreen;
 import ui.game.BoardLayout;
@@ -44,15 +44,15 @@ import text.GameTexts.TutorialText;
  * Jigsaw game screen. It owns the controls, the board view and the sidebar, and keeps them pointed
  * at one board.
  */
-public class JigsawGame extends BaseGameScreen implements JigsawSolver
+public class JigsawGame extends BaseGameScreen implements BoardListener
 {
    private JigsawControls controls;
    private JigsawBoard board;
    private GameBoardView infoPanel;
-   private CodewordSolver saveButton;
-   private CodewordSolver resetButton;
-   private CodewordSolver hintButton;
-   private CodewordSolver autoSolveButton;
+   private Button saveButton;
+   private Button resetButton;
+   private Button hintButton;
+   private Button autoSolveButton;
    private Sidebar sidebar;
 
    public JigsawGame(JigsawSettingsScreen settings)
@@ -127,13 +127,13 @@ public class JigsawGame extends BaseGameScreen implements JigsawSolver
       JigsawBoard gb = (JigsawBoard) session;
       StringBuilder b = new StringBuilder();
       if (!session.getState().isEmpty())
-         b.append(CaseSettings.instance.getString(LanguageIds.SOLVED_PREFIX)).append("  ");
-      b.append(CaseSettings.instance.getString(LanguageIds.LABEL_SCORE)).append(":").append(gb.getLevel()).append("  ");
+         b.append(PlatformContext.instance.getString(LanguageIds.SOLVED_PREFIX)).append("  ");
+      b.append(PlatformContext.instance.getString(LanguageIds.LABEL_SCORE)).append(":").append(gb.getLevel()).append("  ");
       b.append(gb.getWidth()).append("x").append(gb.getHeight()).append("  ");
-      b.append(TextUtils.clean(CaseSettings.instance.getString(TutorialText.MARK_ONE))).append(":");
+      b.append(TextUtils.clean(PlatformContext.instance.getString(TutorialText.MARK_ONE))).append(":");
       int level = ((JigsawGameState) gb.getState()).getPieceSize();
       b.append(level).append("x").append(level).append("  ");
-      b.append(CaseSettings.instance.getString(LanguageIds.LABEL_HINTS)).append(":").append(((JigsawGameState) gb.getState()).getNumOfStartPieces());
+      b.append(PlatformContext.instance.getString(LanguageIds.LABEL_HINTS)).append(":").append(((JigsawGameState) gb.getState()).getNumOfStartPieces());
       return b.toString();
    }
 
@@ -457,7 +457,7 @@ public class JigsawGame extends BaseGameScreen implements JigsawSolver
       // Needs the off-grid list and available hints. On phones it is also off while there are
       // unplaced pieces and a selection. Tablets ignore that condition.
       hintButton.setEnabled(leftCheck && board.hasMovablePieces()
-            && (!solved || CaseSettings.instance.getConfig().isTablet()));
+            && (!solved || PlatformContext.instance.getConfig().isTablet()));
       updateIndicators();
    }
 

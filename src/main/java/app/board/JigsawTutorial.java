@@ -1,13 +1,13 @@
 package app.board;
 
 import ids.LanguageIds;
-import platform.CaseSettings;
+import platform.PlatformContext;
 
 import java.util.ArrayList;
 
 import ui.game.TutorialScreen;
 
-import widget.CodewordSolver;
+import widget.Button;
 
 import common.Sequence;
 import common.TextUtils;
@@ -194,7 +194,7 @@ public class JigsawTutorial extends TutorialScreen
       controls = game.getControls();
       infoPanel = game.getInfoPanel();
       // Scaled through the current metrics so the detour distance follows screen density.
-      pieceGap = CaseSettings.instance.getConfig().scale(80);
+      pieceGap = PlatformContext.instance.getConfig().scale(80);
       // Step ids are consecutive from 1 after the intro at 0. updateTutorialStep chooses board
       // states by comparing ranges of these ids, so reordering the assignments changes which state
       // each step gets.
@@ -291,8 +291,8 @@ public class JigsawTutorial extends TutorialScreen
    public int getBottomOffset()
    {
       // 45 dp on tablets, 30 elsewhere, taken off the panel's width plus height less the header.
-      int d = CaseSettings.instance.getConfig().isTablet() ? 45 : 30;
-      int off = infoPanel.getWidth() + infoPanel.getHeight() - getHeaderHeight() - CaseSettings.instance.getConfig().dpToPx(d);
+      int d = PlatformContext.instance.getConfig().isTablet() ? 45 : 30;
+      int off = infoPanel.getWidth() + infoPanel.getHeight() - getHeaderHeight() - PlatformContext.instance.getConfig().dpToPx(d);
       return off;
    }
 
@@ -348,7 +348,7 @@ public class JigsawTutorial extends TutorialScreen
       {
          if (stepTime == 0)
          {
-            CodewordSolver button = screen.getPieceSource().getPieces()[2];
+            Button button = screen.getPieceSource().getPieces()[2];
             Point p1 = new Point(screen.getWidth() / 2, screen.getHeight() / 2);
             moveTo(p1, button);
             pause(button.getPoint(), 5, false);
@@ -361,7 +361,7 @@ public class JigsawTutorial extends TutorialScreen
             ArrayList<JigsawPiece> slist = board.getSlots();
             JigsawPiece firstSlot = slist.get(5);
             JigsawPiece secondSlot = slist.get(4);
-            CodewordSolver button = screen.getPieceSource().getPieces()[1];
+            Button button = screen.getPieceSource().getPieces()[1];
             Point p1 = new Point(screen.getWidth() / 2, screen.getHeight() / 2);
             Point p2 = infoPanel.getTileCenter(firstSlot);
             // Added directly rather than through queueMove, so position is advanced here by hand.
@@ -384,7 +384,7 @@ public class JigsawTutorial extends TutorialScreen
       {
          if (stepTime == 0)
          {
-            CodewordSolver button = screen.getPieceSource().getPieces()[0];
+            Button button = screen.getPieceSource().getPieces()[0];
             Point p1 = new Point(screen.getWidth() / 2, screen.getHeight() / 2);
             board.setPendingIndex(6);
             moveTo(p1, button);
@@ -442,17 +442,17 @@ public class JigsawTutorial extends TutorialScreen
       String text;
       if (step == stepIntro)
       {
-         String t1 = CaseSettings.instance.getString(TutorialText.INTRO_GOAL);
+         String t1 = PlatformContext.instance.getString(TutorialText.INTRO_GOAL);
          t1 = TextUtils.replaceDigits(t1, "234", TutorialText.MARK_TWO, false);
-         String t2 = CaseSettings.instance.getString(TutorialText.INTRO_PIECES);
+         String t2 = PlatformContext.instance.getString(TutorialText.INTRO_PIECES);
          t2 = TextUtils.replaceDigits(t2, "789", Icons.GLYPH_SEVEN, false);
          t2 = TextUtils.replaceDigits(t2, "234", TutorialText.MARK_TWO, false);
-         String t3 = CaseSettings.instance.getString(TutorialText.INTRO_FINISH);
+         String t3 = PlatformContext.instance.getString(TutorialText.INTRO_FINISH);
          text = TextUtils.clean(t1) + ". " + TextUtils.clean(t2) + ". " + TextUtils.clean(t3);
       }
       else if (step == stepStart)
       {
-         text = CaseSettings.instance.getString(TutorialText.PLACE_FIRST);
+         text = PlatformContext.instance.getString(TutorialText.PLACE_FIRST);
          text = TextUtils.replaceDigits(text, "789", Icons.GLYPH_SEVEN, false);
          text = TextUtils.replaceDigits(text, "123", TutorialText.MARK_ONE, false);
          text = TextUtils.replaceDigits(text, "234", TutorialText.MARK_TWO, false);
@@ -460,7 +460,7 @@ public class JigsawTutorial extends TutorialScreen
       }
       else if (step == stepPlaceFirstDone)
       {
-         text = CaseSettings.instance.getString(TutorialText.PLACE_FIRST_DONE);
+         text = PlatformContext.instance.getString(TutorialText.PLACE_FIRST_DONE);
          text = TextUtils.replaceDigits(text, "789", Icons.GLYPH_SEVEN, false);
          text = TextUtils.replaceDigits(text, "123", TutorialText.MARK_ONE, false);
          text = TextUtils.replaceDigits(text, "234", TutorialText.MARK_TWO, false);
@@ -468,20 +468,20 @@ public class JigsawTutorial extends TutorialScreen
       }
       else if (step == stepPlaceSecondDone)
       {
-         text = CaseSettings.instance.getString(TutorialText.PLACE_SECOND);
+         text = PlatformContext.instance.getString(TutorialText.PLACE_SECOND);
          text = TextUtils.replaceDigits(text, "123", TutorialText.MARK_ONE, false);
          text = TextUtils.clean(text);
       }
       else if (step == stepMagnify)
       {
-         text = CaseSettings.instance.getString(TutorialText.PLACE_THIRD);
+         text = PlatformContext.instance.getString(TutorialText.PLACE_THIRD);
          text = TextUtils.replaceDigits(text, "123", TutorialText.MARK_ONE, false);
          text = TextUtils.replaceDigits(text, "456", TutorialText.MARK_FOUR, true);
          text = TextUtils.clean(text);
       }
       else if (step == stepRotate)
       {
-         text = CaseSettings.instance.getString(TutorialText.ROTATE);
+         text = PlatformContext.instance.getString(TutorialText.ROTATE);
          text = TextUtils.replaceDigits(text, "456", Icons.ICON_CHECKED, true);
          text = TextUtils.replaceDigits(text, "234", TutorialText.MARK_TWO, false);
          text = TextUtils.clean(text);
@@ -492,19 +492,19 @@ public class JigsawTutorial extends TutorialScreen
                "456", LanguageIds.MARK_SIX, true);
          t1 = TextUtils.replaceDigits(t1, "567", LanguageIds.MARK_SEVEN, false);
          t1 = TextUtils.replaceDigits(t1, "123", TutorialText.MARK_ONE, false);
-         String t2 = CaseSettings.instance.getString(TutorialText.FINAL_PIECE);
+         String t2 = PlatformContext.instance.getString(TutorialText.FINAL_PIECE);
          t2 = TextUtils.replaceDigits(t2, "123", TutorialText.MARK_ONE, false);
          text = TextUtils.clean(t1) + ". " + TextUtils.clean(t2);
       }
       else if (step == stepClosing)
       {
-         text = CaseSettings.instance.getString(TutorialText.FINAL_NOTE);
+         text = PlatformContext.instance.getString(TutorialText.FINAL_NOTE);
          text = TextUtils.replaceDigits(text, "234", TutorialText.MARK_TWO, false);
          text = TextUtils.replaceDigits(text, "789", Icons.GLYPH_SEVEN, false);
          text = TextUtils.clean(text);
       }
       else if (step == stepFinalText)
-         text = CaseSettings.instance.getString(LanguageIds.TUTORIAL_FINISH);
+         text = PlatformContext.instance.getString(LanguageIds.TUTORIAL_FINISH);
       else if (step == stepHint)
          text = getHintText();
       else if (step == stepSummary)

@@ -11,9 +11,9 @@ import info.InfoPanel;
 
 import navigation.App;
 
-import platform.CaseMode;
-import platform.CaseSettings;
-import platform.JigsawCodewordSolver;
+import platform.PlatformType;
+import platform.PlatformContext;
+import platform.DeviceMetrics;
 
 import sidebar.SideBar;
 
@@ -41,7 +41,7 @@ public class BoardLayout extends Panel {
 	 * -1 means unset; only values above 0 are used.
 	 */
 	private int fixedWidth = -1, fixedHeight = -1;	//Sometimes we want to manually define the width for the remaining space.
-	private JigsawCodewordSolver deviceLayout;
+	private DeviceMetrics deviceLayout;
 	private boolean pendingRelayout;
 	//Extra horizontal offset used on large phones under Android.
 	private int tabletOffset;
@@ -54,9 +54,9 @@ public class BoardLayout extends Panel {
 		this.infoPanel = infoPanel;
 		sidebarFirst = true;
 		bottomFirst = true;
-		deviceLayout = CaseSettings.instance.getConfig();
+		deviceLayout = PlatformContext.instance.getConfig();
 		// Only Android gets the 15dp offset; on every other platform it is 0.
-		tabletOffset = CaseSettings.instance.getPlatform() == CaseMode.ANDROID ? deviceLayout.dpToPx(15) : 0;
+		tabletOffset = PlatformContext.instance.getPlatform() == PlatformType.ANDROID ? deviceLayout.dpToPx(15) : 0;
 	}
 	
 	//nothing is painted until a board model is set.
@@ -101,7 +101,7 @@ public class BoardLayout extends Panel {
 					sideBar.setPosition(originX + boardSpace, originY);
 				// Shifts the board and the bottom panel but not the sidebar; setSize takes the
 				// same amount off the bottom panel's width.
-				if (deviceLayout.screenSize == JigsawCodewordSolver.ScreenSize.LARGE_PHONE)
+				if (deviceLayout.screenSize == DeviceMetrics.ScreenSize.LARGE_PHONE)
 					originX += tabletOffset;
 				mainPanel.setPosition(originX + padding, originY + verticalPadding);	//board starts on the left
 				bottomPanel.setPosition(originX + boardSpace, originY + extraBottomPadding);
@@ -130,7 +130,7 @@ public class BoardLayout extends Panel {
 		double mainRatio = (double)boardModel.getWidth() / boardModel.getHeight();	//width to height ratio of the board
 		boolean hasInfoPanel = infoPanel.isVisible();
 		int sidebarHeight = deviceLayout.scale(deviceLayout.isTablet() ? 
-				(deviceLayout.screenSize == JigsawCodewordSolver.ScreenSize.LARGE_TABLET ? 80 : 70) : (50));
+				(deviceLayout.screenSize == DeviceMetrics.ScreenSize.LARGE_TABLET ? 80 : 70) : (50));
 		if (App.screens.getMainScreen().isPortrait()){
 			int bottomPanelHeight;
 			int mainPanelHeight;
@@ -188,7 +188,7 @@ public class BoardLayout extends Panel {
 					mainPanelWidth = maxWidth - sidebarWidth - padding * 2;
 				}
 			}
-			if (deviceLayout.screenSize == JigsawCodewordSolver.ScreenSize.LARGE_PHONE)
+			if (deviceLayout.screenSize == DeviceMetrics.ScreenSize.LARGE_PHONE)
 				sidebarWidth -= tabletOffset;
 			sideBar.setVisible(isSidebarVisible());
 			if (sideBar.isVisible()) {
@@ -196,7 +196,7 @@ public class BoardLayout extends Panel {
 				bottomPanelWidth = maxWidth - mainPanelWidth - padding * 2;
 				int bottomPanelHeight = maxHeight;
 				int maxSidebarHeight = deviceLayout.scale(deviceLayout.isTablet() ? 
-						(deviceLayout.screenSize == JigsawCodewordSolver.ScreenSize.LARGE_TABLET ? 80 : 70) : (int)defaultPadding);
+						(deviceLayout.screenSize == DeviceMetrics.ScreenSize.LARGE_TABLET ? 80 : 70) : (int)defaultPadding);
 				// Bar height is a quarter of the column width, up to the device cap: a 160-wide
 				// column gives 40.
 				int sidebarActualHeight = Math.min(bottomPanelWidth / 4, maxSidebarHeight);

@@ -11,7 +11,7 @@ import menu.MenuProvider;
 import navigation.App;
 import navigation.BaseScreen;
 
-import platform.CaseSettings;
+import platform.PlatformContext;
 import ids.LanguageIds;
 
 import java.util.ArrayList;
@@ -43,7 +43,7 @@ public class MenuItemProvider implements MenuProvider{
 			}
 			return name;
 		}
-		return CaseSettings.instance.getString(id);
+		return PlatformContext.instance.getString(id);
 	}
 	
 	@Override

@@ -16,7 +16,7 @@ import loaders.DictionaryLoader;
 import navigation.App;
 import navigation.BaseScreen;
 
-import platform.CaseSettings;
+import platform.PlatformContext;
 
 import settings.GameSettings;
 
@@ -125,8 +125,8 @@ public abstract class WordGameScreen extends BaseScreen implements TextReceiver,
 		if (text == null && language == null)
 			return;
 		// Offline, only a toast is shown and no dialog opens.
-		if (!CaseSettings.instance.isNetworkAvailable()) {
-			App.screens.showToast(CaseSettings.instance.getString(StringIds.noConnection));
+		if (!PlatformContext.instance.isNetworkAvailable()) {
+			App.screens.showToast(PlatformContext.instance.getString(StringIds.noConnection));
 			return;
 		}
 		WordDialog dialog = getWordDialog();
@@ -146,7 +146,7 @@ public abstract class WordGameScreen extends BaseScreen implements TextReceiver,
 		// A null result leaves the dialog and reports the definition as not found.
 		if (result == null) {
 			App.screens.showScreen(this);
-			App.screens.showToast(CaseSettings.instance.getString(StringIds.definitionNotFound));
+			App.screens.showToast(PlatformContext.instance.getString(StringIds.definitionNotFound));
 			return;
 		}
 		// Relies on getWordDialog having already created inputDialog.

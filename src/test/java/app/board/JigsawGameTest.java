@@ -18,7 +18,7 @@ import ids.LanguageIds;
 import jigsaw.JigsawBoard;
 import jigsaw.JigsawPiece;
 import model.Stats;
-import widget.CodewordSolver;
+import widget.Button;
 
 /** The jigsaw screen as the start builds it, played with pointer events. */
 class JigsawGameTest {
@@ -132,7 +132,7 @@ class JigsawGameTest {
 		JigsawPiece piece = movable(0);
 		board().selectPiece(piece);
 		game.refreshButtons();
-		CodewordSolver check = game.getPieceSource().getPieces()[1];
+		Button check = game.getPieceSource().getPieces()[1];
 		assertEquals(LanguageIds.MARK_SIX, check.getLabel());
 		Point at = check.getPoint();
 		game.handleEvent(new PointerEvent(PointerEvent.PRESS, at.getX(), at.getY(), at.getX(), at.getY(), 0, 0));

@@ -17,7 +17,7 @@ import jigsaw.JigsawBoard;
 import jigsaw.JigsawGameState;
 import jigsaw.JigsawPiece;
 import navigation.App;
-import platform.CaseSettings;
+import platform.PlatformContext;
 import puzzle.WordSlot;
 import strings.StringIds;
 
@@ -54,7 +54,7 @@ class WordLookupTest {
 	}
 
 	static String text(int id) {
-		return CaseSettings.instance.getString(id);
+		return PlatformContext.instance.getString(id);
 	}
 
 	@Test

@@ -1,7 +1,7 @@
 package app.i18n.lang;
 
-import platform.CaseMode;
-import platform.CaseSettings;
+import platform.PlatformType;
+import platform.PlatformContext;
 
 /**
   * Uses Java's case mapping, except in iOS mode where Cyrillic
@@ -60,9 +60,9 @@ public abstract class CyrillicLanguage extends LanguageProfile
   @Override
 public char toLowerChar (char ch)
   {
-    // With no CaseSettings.instance, Java's own mapping is used.
-    if ((CaseSettings.instance != null) && 
-      (CaseSettings.instance.getPlatform () == CaseMode.IOS))
+    // With no PlatformContext.instance, Java's own mapping is used.
+    if ((PlatformContext.instance != null) && 
+      (PlatformContext.instance.getPlatform () == PlatformType.IOS))
       return lowerCyrillicChar (ch);
     else
       return Character.toLowerCase (ch);
@@ -71,8 +71,8 @@ public char toLowerChar (char ch)
   @Override
 public String toLowerText (String text)
   {
-    if ((CaseSettings.instance != null) && 
-      (CaseSettings.instance.getPlatform () == CaseMode.IOS))
+    if ((PlatformContext.instance != null) && 
+      (PlatformContext.instance.getPlatform () == PlatformType.IOS))
       return lowerCyrillicText (text);
     else
       return text.toLowerCase ();
@@ -81,8 +81,8 @@ public String toLowerText (String text)
   @Override
 public char toUpperChar (char ch)
   {
-    if ((CaseSettings.instance != null) && 
-      (CaseSettings.instance.getPlatform () == CaseMode.IOS))
+    if ((PlatformContext.instance != null) && 
+      (PlatformContext.instance.getPlatform () == PlatformType.IOS))
       return upperCyrillicChar (ch);
     else
       return Character.toUpperCase (ch);
@@ -93,8 +93,8 @@ public String toUpperText (String text)
   {
     // String.toUpperCase may lengthen the text (ß becomes SS), while the iOS path always keeps the
     // length.
-    if ((CaseSettings.instance != null) && 
-      (CaseSettings.instance.getPlatform () == CaseMode.IOS))
+    if ((PlatformContext.instance != null) && 
+      (PlatformContext.instance.getPlatform () == PlatformType.IOS))
       return upperCyrillicText (text);
     else
       return text.toUpperCase ();

@@ -6,8 +6,8 @@ import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 
 import common.AppServerFlags;
-import platform.CaseMode;
-import platform.CaseSettings;
+import platform.PlatformType;
+import platform.PlatformContext;
 
 class LanguageManagerTest {
 	private final LanguageManager manager = new LanguageManager();
@@ -15,7 +15,7 @@ class LanguageManagerTest {
 	@AfterEach
 	void restore() {
 		AppServerFlags.appServerMode = false;
-		CaseSettings.instance = null;
+		PlatformContext.instance = null;
 	}
 
 	@Test
@@ -56,7 +56,7 @@ class LanguageManagerTest {
 		assertEquals("\u10d0", manager.findSpec("ka").toUpperText("\u10d0"));
 		LanguageProfile ru = manager.findSpec("ru");
 		assertEquals("\u0401", ru.toUpperText("\u0451"));
-		CaseSettings.instance = new CaseSettings(CaseMode.IOS, null);
+		PlatformContext.instance = new PlatformContext(PlatformType.IOS, null);
 		assertEquals("\u0401\u0416", ru.toUpperText("\u0451\u0436"));
 		assertEquals('\u0436', ru.toLowerChar('\u0416'));
 	}

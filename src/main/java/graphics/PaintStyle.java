@@ -3,6 +3,6 @@ package graphics;
 /**
  * How a paint draws a shape: filled, or its outline.
  */
-public enum JigsawSolver {
+public enum PaintStyle {
 	FILL, STROKE
 }

@@ -3,6 +3,6 @@ package platform;
 /**
  * The platform the program runs on.
  */
-public enum CaseMode {
+public enum PlatformType {
 	ANDROID, IOS, WEB, DESKTOP
 }

@@ -8,13 +8,13 @@ import graphics.Color;
 import graphics.Paint;
 import graphics.PointerEvent;
 import graphics.TextAlign;
-import platform.CaseSettings;
+import platform.PlatformContext;
 import ui.Panel;
 
 /**
  * A button showing the text of its label id; a tap runs its command, which is the label id.
  */
-public class CodewordSolver extends Panel {
+public class Button extends Panel {
 	private static final Color face = new Color(0xFFE8E8F0), disabledText = new Color(0xFFA0A0A0), text = new Color(0xFF202040);
 	private int label;
 	private boolean enabled = true;
@@ -22,7 +22,7 @@ public class CodewordSolver extends Panel {
 	private final Paint paint = new Paint();
 	private int textSize = 15;
 
-	public CodewordSolver(Panel parent, int label, IntConsumer command) {
+	public Button(Panel parent, int label, IntConsumer command) {
 		super(parent);
 		this.label = label;
 		this.command = command;
@@ -60,7 +60,7 @@ public class CodewordSolver extends Panel {
 	public void paint(Canvas canvas) {
 		super.paint(canvas);
 		paint.setColor(enabled ? text : disabledText);
-		String label = CaseSettings.instance.getString(this.label);
+		String label = PlatformContext.instance.getString(this.label);
 		// the text shrinks until it fits the button
 		paint.setTextSize(textSize);
 		while (paint.getTextSize() > 8 && canvas.measureText(label, paint) > width - 6)

@@ -3,7 +3,7 @@ package preferences;
 /**
  * The key prefix of the settings that all games share.
  */
-public class CodewordSolver {
+public class GlobalPreferences {
 	public static String prefix() {
 		return "app.";
 	}

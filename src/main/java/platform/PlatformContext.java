@@ -14,28 +14,28 @@ import graphics.Paint;
  * The platform context: which platform runs the program, its device metrics, the texts of the
  * string ids (strings.properties), and the colours and paints the views draw with.
  */
-public class CaseSettings {
-	public static CaseSettings instance;
+public class PlatformContext {
+	public static PlatformContext instance;
 
-	private final CaseMode platform;
-	private final JigsawCodewordSolver config;
+	private final PlatformType platform;
+	private final DeviceMetrics config;
 	private final Properties strings = new Properties();
 
-	public CaseSettings(CaseMode platform, JigsawCodewordSolver config) {
+	public PlatformContext(PlatformType platform, DeviceMetrics config) {
 		this.platform = platform;
 		this.config = config;
-		try (InputStream in = CaseSettings.class.getResourceAsStream("/strings.properties")) {
+		try (InputStream in = PlatformContext.class.getResourceAsStream("/strings.properties")) {
 			strings.load(new InputStreamReader(in, StandardCharsets.UTF_8));
 		} catch (IOException e) {
 			throw new UncheckedIOException(e);
 		}
 	}
 
-	public CaseMode getPlatform() {
+	public PlatformType getPlatform() {
 		return platform;
 	}
 
-	public JigsawCodewordSolver getConfig() {
+	public DeviceMetrics getConfig() {
 		return config;
 	}
 

@@ -3,7 +3,7 @@ package platform;
 /**
  * The metrics of the device the program runs on: its size class and pixel density.
  */
-public class JigsawCodewordSolver {
+public class DeviceMetrics {
 	public enum ScreenSize {
 		SMALL_PHONE, LARGE_PHONE, SMALL_TABLET, LARGE_TABLET
 	}
@@ -13,7 +13,7 @@ public class JigsawCodewordSolver {
 	private final int statusBarHeight;
 
 	/** density is pixels per density-independent pixel. */
-	public JigsawCodewordSolver(ScreenSize screenSize, float density, int statusBarHeight) {
+	public DeviceMetrics(ScreenSize screenSize, float density, int statusBarHeight) {
 		this.screenSize = screenSize;
 		this.density = density;
 		this.statusBarHeight = statusBarHeight;
