@@ -44,10 +44,10 @@ public char[] getKeyOrder ()
   }
     
   /**
-   * No sample words: the empty string is returned, never null.
+   * No capitals: the empty string is returned, never null.
    */
   @Override
-public String getSampleWords ()
+public String getUpperAlphabet ()
   { return "";
   }
 }

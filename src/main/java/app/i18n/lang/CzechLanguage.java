@@ -97,7 +97,7 @@ public String getSortedAlphabet ()
 
 
   @Override
-public String getSampleWords ()
+public String getUpperAlphabet ()
   { return "AKOELRNTSIVP\u00C1BMDU\u00CDCH\u010CY\u0160\u00DD\u0158JZ\u017D\u011A\u00C9GF\u016E\u0147\u010E\u00D3X\u0164\u00DA";
   }
 }

@@ -78,7 +78,7 @@ public String getSortedAlphabet ()
   }
 
   @Override
-public String getSampleWords ()
+public String getUpperAlphabet ()
   { return "ERSLANKTIDOGBUPMVHF\u00D8\u00C6JY\u00C5";
   }
 }

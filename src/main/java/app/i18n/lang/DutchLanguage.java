@@ -58,7 +58,7 @@ public char[] getKeyOrder ()
   }
     
   @Override
-public String getSampleWords ()
+public String getUpperAlphabet ()
   { return "EARONILSTKDPBUHGMCVJWFZ\u00CBYX";
   }
 

@@ -88,8 +88,7 @@ public abstract class LanguageProfile {
 	public char[] getLetterOrder() { return getKeyOrder(); }
 	public char[] getKeyOrder() { return getDefaultKeyOrder(); }
 	public char[] getDefaultKeyOrder() { return getAlphabet().toCharArray(); }
-	public String getUpperAlphabet() { return getSampleWords(); }
-	public String getSampleWords() { return getFrequencyOrder(); }
+	public String getUpperAlphabet() { return getFrequencyOrder(); }
 	public String getFrequencyOrder() { return toUpperText(getSortedLetters()); }
 	public char[] getRareLetters() { return getExtraLetters(); }
 	public char[] getExtraLetters() { return getExceptionChars(); }

@@ -84,7 +84,7 @@ public String getSortedAlphabet ()
   }
 
   @Override
-public String getSampleWords ()
+public String getUpperAlphabet ()
   { return "SAIERLNTKODUMPV\u0100JBZG\u012A\u016A\u0112\u0160CF\u017D\u0136H\u013B\u0145\u010C";
   }
 }

@@ -172,7 +172,7 @@ public String getSortedAlphabet ()
   }
 
   @Override
-public String getSampleWords ()
+public String getUpperAlphabet ()
   { return "ASIRNLKOTEU\u0116PDVMBGJ\u0160Y\u017D\u016AZF\u010CCH";
   }
 }

@@ -47,7 +47,7 @@ public char[] getKeyOrder ()
    * Same order as keyOrder in capitals, without Q.
    */
   @Override
-public String getSampleWords ()
+public String getUpperAlphabet ()
   { return "ANEIRUKGTSLPBMODHJCYWVFZX";
   }
 }

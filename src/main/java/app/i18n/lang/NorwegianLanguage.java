@@ -73,7 +73,7 @@ public String getSortedAlphabet ()
   }
 
   @Override
-public String getSampleWords ()
+public String getUpperAlphabet ()
   { return "ESRKLANTIOPGBUD\u00D8VFMHJY\u00C5\u00C6";
   }
 }

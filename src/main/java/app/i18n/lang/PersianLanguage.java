@@ -63,7 +63,7 @@ public String getDisplayName ()
   }
 
   @Override
-public String getSampleWords ()
+public String getUpperAlphabet ()
   { return "\u0627\u06CC\u0631\u0648\u0646\u0644\u06A9\u062A\u0633\u0645\u0628\u062F\u0647\u06AF\u067E\u0634\u0632\u0641\u062C\u062E\u0686\u0642\u0622\u063A\u0698\u0637\u0639\u062D\u0626\u0635\u0630";
   }
 }

@@ -82,7 +82,7 @@ public String getSortedAlphabet ()
   }
 
   @Override
-public String getSampleWords ()
+public String getUpperAlphabet ()
   { return "AKOIRESZNTWLCYPDUMB\u0141GJ\u017B\u00D3HF\u0118\u015A\u0104\u0143\u0179\u0106";
   }
 }
