@@ -25,7 +25,7 @@ public class AzerbaijaniSpec extends LanguageProfile
 	
 	/**
 	 * lowerAlphabet has 33 letters. basicAlphabet drops ç, ğ, ı, ö, ş and ü but keeps ə.
-	 * alternateMode picks between them in getAlphabet.
+	 * useBasicAlphabet picks between them in getAlphabet.
 	 */
 	private static String lowerAlphabet = "abcçdeəfgğhxıijkqlmnoöprsştuüvyzw";
 	
@@ -187,19 +187,19 @@ public class AzerbaijaniSpec extends LanguageProfile
 	}
 
 	/**
-	 * alternateMode is inherited; when it is set, the basic sets are used in place of the full
+	 * useBasicAlphabet is inherited; when it is set, the basic sets are used in place of the full
 	 * ones.
 	 */
 	public String getAlphabet()
 	{
-		if (alternateMode)
+		if (useBasicAlphabet)
 			return this.basicAlphabet;
 		else
 			return this.lowerAlphabet;
 	}
 	public String getFrequencyOrder()
 	{
-		if (alternateMode)
+		if (useBasicAlphabet)
 			return basicAlph;
 		else
 			return this.alphabet;

@@ -46,8 +46,8 @@ public boolean acceptsCode (int c)
   @Override
 public String getAlphabet ()
   {
-    // With useAlternate set, the inherited alphabet replaces this 41-letter accented one.
-    if (LanguageProfile.useAlternate)
+    // With useBasicAlphabet set, the inherited alphabet replaces this 41-letter accented one.
+    if (LanguageProfile.useBasicAlphabet)
       return super.getAlphabet ();
     else
       return alphabet;
@@ -87,9 +87,9 @@ public String getExtraKeys ()
   @Override
 public String getSortedAlphabet ()
   {
-    // useAlternate selects the 26 unaccented letters. Otherwise alternateAlphabet is returned: the
+    // useBasicAlphabet selects the 26 unaccented letters. Otherwise alternateAlphabet is returned: the
     // same 41 letters as alphabet in another order.
-    if (LanguageProfile.useAlternate)
+    if (LanguageProfile.useBasicAlphabet)
       return plainAlphabet;
     else
       return alternateAlphabet;

@@ -39,9 +39,9 @@ public class HungarianProfile extends LanguageProfile {
 
     @Override
     public String getAlphabet() {
-        // useBaseAlphabet switches to the superclass alphabet. Otherwise the 35-letter list with
+        // useBasicAlphabet switches to the superclass alphabet. Otherwise the 35-letter list with
         // accented vowels is used.
-        return (useBaseAlphabet ? super.getAlphabet() : alphabet);
+        return (useBasicAlphabet ? super.getAlphabet() : alphabet);
     }
 
     @Override
@@ -75,7 +75,7 @@ public class HungarianProfile extends LanguageProfile {
     public String getFrequencyOrder() {
         // The same flag must choose here as in getAlphabet. frequencyOrderAlt has 35 chars
         // matching the full alphabet, while frequencyOrder has 27.
-        return (useBaseAlphabet ? frequencyOrder : frequencyOrderAlt);
+        return (useBasicAlphabet ? frequencyOrder : frequencyOrderAlt);
     }
 
     @Override

@@ -11,10 +11,10 @@ import java.util.Locale;
  * getLangCode, getDisplayName, toUpperCase, toUpperText, toLowerText, getAlphabet, isRightToLeft.
  */
 public abstract class LanguageProfile {
-	/** Switches to the basic alphabet, under the names the profiles read. */
-	public static boolean useBasicAlphabet, useAlternate, useBaseAlphabet, alternateMode;
+	/** Switches the profiles that read it to their basic alphabet. */
+	public static boolean useBasicAlphabet;
 
-	public static void initialize() { useBasicAlphabet = useAlternate = useBaseAlphabet = alternateMode = false; }
+	public static void initialize() { useBasicAlphabet = false; }
 
 	// numeric language id
 	public int getLayoutId() { return getId(); }

@@ -43,8 +43,8 @@ public boolean acceptsCode (int c)
   @Override
 public String getAlphabet ()
   {
-    // When useAlternate is set, the inherited alphabet replaces the accented Latvian one.
-    if (LanguageProfile.useAlternate)
+    // When useBasicAlphabet is set, the inherited alphabet replaces the accented Latvian one.
+    if (LanguageProfile.useBasicAlphabet)
       return super.getAlphabet ();
     else
       return alphabet;
@@ -75,9 +75,9 @@ public char[] getExtraLetters ()
   @Override
 public String getSortedAlphabet ()
   {
-    // With useAlternate set, the unaccented plainAlphabet is returned. Otherwise alternateAlphabet
+    // With useBasicAlphabet set, the unaccented plainAlphabet is returned. Otherwise alternateAlphabet
     // is returned, which holds the same 37 letters as alphabet in another order.
-    if (LanguageProfile.useAlternate)
+    if (LanguageProfile.useBasicAlphabet)
       return plainAlphabet;
     else
       return alternateAlphabet;

@@ -76,7 +76,7 @@ public boolean acceptsCode (int c)
   @Override
 public String getAlphabet ()
   {
-    if (LanguageProfile.useAlternate)
+    if (LanguageProfile.useBasicAlphabet)
       return super.getAlphabet ();
     else
       return alphabet;
@@ -165,7 +165,7 @@ public char[] getExtraLetters ()
   @Override
 public String getSortedAlphabet ()
   {
-    if (LanguageProfile.useAlternate)
+    if (LanguageProfile.useBasicAlphabet)
       return plainAlphabet;
     else
       return alternateAlphabet;

@@ -37,8 +37,8 @@ public boolean acceptsCode (int c)
   @Override
 public String getAlphabet ()
   {
-    // useAlternate swaps in the inherited alphabet for these 35 letters.
-    if (LanguageProfile.useAlternate)
+    // useBasicAlphabet swaps in the inherited alphabet for these 35 letters.
+    if (LanguageProfile.useBasicAlphabet)
       return super.getAlphabet ();
     else
       return alphabet;
@@ -73,9 +73,9 @@ public char[] getExtraLetters ()
   @Override
 public String getSortedAlphabet ()
   {
-    // useAlternate gives the 26 unaccented letters. Otherwise sortedAlphabet is returned: all 35
+    // useBasicAlphabet gives the 26 unaccented letters. Otherwise sortedAlphabet is returned: all 35
     // letters of alphabet in another order.
-    if (LanguageProfile.useAlternate)
+    if (LanguageProfile.useBasicAlphabet)
       return plainAlphabet;
     else
       return sortedAlphabet;
