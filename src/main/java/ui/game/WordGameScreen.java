@@ -75,7 +75,7 @@ public abstract class WordGameScreen extends BaseScreen implements TextReceiver,
         	if (title == null) 
         		title = langSpec.getDisplayName();
     		//capitalize title in primary language
-    		title = LanguageManager.getInstance().findSpec(AppServerFlags.primaryLanguage).toUpperCase(title.charAt(0)) + title.substring(1);
+    		title = LanguageManager.getInstance().findSpec(AppServerFlags.primaryLanguage).toUpperChar(title.charAt(0)) + title.substring(1);
         	// setText later pairs this heading with the definition it receives.
         	pendingWord = text + (dictionaryChanged ? " (" + title + ")" : "");
         	view.showMessage(game.title, text, editable, AppServerFlags.primaryLanguage, title, dictionary);

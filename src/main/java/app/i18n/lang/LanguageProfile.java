@@ -8,7 +8,7 @@ import java.util.Locale;
  * The base of every language profile. The profiles name the same member in several ways; each
  * name is declared here once and hands on to the next name of the same member, so whichever name
  * a profile overrides is what the first name of the chain answers. Callers use the first names:
- * getLangCode, getDisplayName, toUpperCase, toUpperText, toLowerText, getAlphabet, isRightToLeft.
+ * getLangCode, getDisplayName, toUpperChar, toUpperText, toLowerText, getAlphabet, isRightToLeft.
  */
 public abstract class LanguageProfile {
 	/** Switches the profiles that read it to their basic alphabet. */
@@ -58,7 +58,6 @@ public abstract class LanguageProfile {
 	public boolean hasCaseMapping() { return hasUpperCase(); }
 	public boolean hasUpperCase() { return true; }
 	public boolean hasSpecialUpperCase() { return false; }
-	public char toUpperCase(char c) { return toUpperChar(c); }
 	public char toUpperChar(char c) { return isCased() ? Character.toUpperCase(c) : c; }
 	public char toLowerChar(char c) { return isCased() ? Character.toLowerCase(c) : c; }
 	public String toUpperText(String s) { return toUpperString(s); }

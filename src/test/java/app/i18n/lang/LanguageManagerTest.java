@@ -51,7 +51,7 @@ class LanguageManagerTest {
 
 	@Test
 	void casesTextByTheLanguageRules() {
-		assertEquals('\u0130', manager.findSpec("tr").toUpperCase('i'));
+		assertEquals('\u0130', manager.findSpec("tr").toUpperChar('i'));
 		assertEquals("STRA\u00dfE", manager.findSpec("de").toUpperText("stra\u00dfe"));
 		assertEquals("\u10d0", manager.findSpec("ka").toUpperText("\u10d0"));
 		LanguageProfile ru = manager.findSpec("ru");
