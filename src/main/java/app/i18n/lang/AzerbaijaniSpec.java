@@ -81,7 +81,7 @@ public class AzerbaijaniSpec extends LanguageProfile
 	 * Maps one char at a time so the i rules apply and the length never changes. A null input
 	 * throws.
 	 */
-	public String toLowerString( String input)
+	public String toLowerText( String input)
 	{
 		char[] ca = input.toCharArray();
 		for (int i = 0; i < ca.length; i++) {
@@ -90,7 +90,7 @@ public class AzerbaijaniSpec extends LanguageProfile
 		return new String( ca);
 	}
 
-	public String toUpperString( String input)
+	public String toUpperText( String input)
 	{
 		char[] ca = input.toCharArray();
 		for (int i = 0; i < ca.length; i++) {

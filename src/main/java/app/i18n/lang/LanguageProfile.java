@@ -60,10 +60,8 @@ public abstract class LanguageProfile {
 	public boolean hasSpecialUpperCase() { return false; }
 	public char toUpperChar(char c) { return isCased() ? Character.toUpperCase(c) : c; }
 	public char toLowerChar(char c) { return isCased() ? Character.toLowerCase(c) : c; }
-	public String toUpperText(String s) { return toUpperString(s); }
-	public String toUpperString(String s) { return isCased() ? s.toUpperCase(Locale.ROOT) : s; }
-	public String toLowerText(String s) { return toLowerString(s); }
-	public String toLowerString(String s) { return isCased() ? s.toLowerCase(Locale.ROOT) : s; }
+	public String toUpperText(String s) { return isCased() ? s.toUpperCase(Locale.ROOT) : s; }
+	public String toLowerText(String s) { return isCased() ? s.toLowerCase(Locale.ROOT) : s; }
 
 	// charset, encoding and decoding
 	public String getCharsetName() { return getCharset(); }
