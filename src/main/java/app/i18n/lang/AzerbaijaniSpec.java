@@ -123,7 +123,7 @@ public class AzerbaijaniSpec extends LanguageProfile
 	}
 
 	/**
-	 * Unlike decodeBytesRange, this passes UnsupportedEncodingException on to the caller.
+	 * Unlike decodeRangeOrFallback, this passes UnsupportedEncodingException on to the caller.
 	 */
 	protected String decodeRange( byte[] bytes, int start, int len) throws UnsupportedEncodingException
 	{
@@ -147,7 +147,7 @@ public class AzerbaijaniSpec extends LanguageProfile
 		return new String( bytes);
 	}
 	
-	public String decodeBytesRange( byte[] bytes, int start, int len)
+	public String decodeRangeOrFallback( byte[] bytes, int start, int len)
 	{
 		try {
 			String st = new String( bytes, start, len, this.getCharset());

@@ -78,7 +78,7 @@ public class EstonianAlphabet extends LanguageProfile {
 	@Override public boolean isAllowedCodePoint(int cp) { return CharClasses.isAsciiLetter(cp) || cp == 0x01 || cp == '!'; }
 	
 	@Override
-	protected String decodeBytes(byte[] data, int start, int length) throws UnsupportedEncodingException {
+	protected String decodeRange(byte[] data, int start, int length) throws UnsupportedEncodingException {
 		String text = new String(data, start, length, getCharsetName());
 		// Reverses encodeText: every ô read back becomes õ, so a genuine ô does not survive a
 		// round trip.
@@ -87,7 +87,7 @@ public class EstonianAlphabet extends LanguageProfile {
 		return text;
 	}
 	
-	@Override public String decodeText(byte[] data) {
+	@Override public String decodeBytes(byte[] data) {
 		try {
 			String text = new String(data, getCharsetName());
 			if (text.indexOf(0xF4) >= 0)
@@ -102,9 +102,9 @@ public class EstonianAlphabet extends LanguageProfile {
 	}
 	
 	/**
-	 * Same ô-to-õ mapping as decodeBytes, but the charset error is caught here instead of thrown.
+	 * Same ô-to-õ mapping as decodeRange, but the charset error is caught here instead of thrown.
 	 */
-	@Override public String decodeRange(byte[] buffer, int start, int length) {
+	@Override public String decodeRangeOrFallback(byte[] buffer, int start, int length) {
 		try {
 			String text = new String(buffer, start, length, getCharsetName());
 			if (text.indexOf(0xF4) >= 0)

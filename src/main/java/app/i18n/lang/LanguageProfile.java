@@ -69,12 +69,9 @@ public abstract class LanguageProfile {
 	public String getEncoding() { return "UTF-8"; }
 	public byte[] encode(String s) { return encodeText(s); }
 	public byte[] encodeText(String s) { try { return s.getBytes(getCharsetName()); } catch (UnsupportedEncodingException e) { return s.getBytes(); } }
-	public String decodeBytes(byte[] b) { return decodeText(b); }
-	public String decodeText(byte[] b) { return decodeBytesRange(b, 0, b.length); }
-	public String decodeBytesRange(byte[] b, int start, int len) { return decodeRangeOrFallback(b, start, len); }
+	public String decodeBytes(byte[] b) { return decodeRangeOrFallback(b, 0, b.length); }
 	public String decodeRangeOrFallback(byte[] b, int start, int len) { try { return decodeRange(b, start, len); } catch (UnsupportedEncodingException e) { return new String(b, start, len); } }
-	protected String decodeRange(byte[] b, int start, int len) throws UnsupportedEncodingException { return decodeBytes(b, start, len); }
-	protected String decodeBytes(byte[] b, int start, int len) throws UnsupportedEncodingException { return new String(b, start, len, getCharsetName()); }
+	protected String decodeRange(byte[] b, int start, int len) throws UnsupportedEncodingException { return new String(b, start, len, getCharsetName()); }
 
 	// alphabet and letter lists
 	public String getAlphabet() { return "abcdefghijklmnopqrstuvwxyz"; }
