@@ -38,7 +38,7 @@ public boolean acceptsCode (int c)
   }
 
   @Override
-public String getExtraVowels ()
+public String getAccentedLetters ()
   { return extraVowels;
   }
 

@@ -51,8 +51,8 @@ public class GreekLanguage extends LanguageProfile {
 	 * null or empty result is returned untouched.
 	 */
 	@Override
-	public byte[] encode(String word) {
-		byte[] ret = super.encode(word);
+	public byte[] encodeText(String word) {
+		byte[] ret = super.encodeText(word);
 
 		// final ς (0xF2) --> σ (0xF3) in Windows-1253
 		if (ret != null && ret.length > 0) {
@@ -64,7 +64,7 @@ public class GreekLanguage extends LanguageProfile {
 	}
 
 	@Override
-	public String getAccentedVowels() {
+	public String getAccentedLetters() {
 		return accentedVowels;
 	}
 

@@ -67,7 +67,6 @@ public abstract class LanguageProfile {
 	public String getCharsetName() { return getCharset(); }
 	public String getCharset() { return getEncoding(); }
 	public String getEncoding() { return "UTF-8"; }
-	public byte[] encode(String s) { return encodeText(s); }
 	public byte[] encodeText(String s) { try { return s.getBytes(getCharsetName()); } catch (UnsupportedEncodingException e) { return s.getBytes(); } }
 	public String decodeBytes(byte[] b) { return decodeRangeOrFallback(b, 0, b.length); }
 	public String decodeRangeOrFallback(byte[] b, int start, int len) { try { return decodeRange(b, start, len); } catch (UnsupportedEncodingException e) { return new String(b, start, len); } }
@@ -75,8 +74,7 @@ public abstract class LanguageProfile {
 
 	// alphabet and letter lists
 	public String getAlphabet() { return "abcdefghijklmnopqrstuvwxyz"; }
-	public String getAlternateAlphabet() { return getSecondaryAlphabet(); }
-	public String getSecondaryAlphabet() { return null; }
+	public String getAlternateAlphabet() { return null; }
 	public String getSortedLetters() { return getSortedAlphabet(); }
 	public String getSortedAlphabet() { return new String(getLetterOrder()); }
 	public char[] getLetterOrder() { return getKeyOrder(); }
@@ -88,9 +86,7 @@ public abstract class LanguageProfile {
 	public char[] getExtraLetters() { return getExceptionChars(); }
 	public char[] getExceptionChars() { String k = getExtraKeys(); return k == null ? null : k.toCharArray(); }
 	public String getExtraKeys() { return ""; }
-	public String getAccentedLetters() { return getAccentedVowels(); }
-	public String getAccentedVowels() { return getExtraVowels(); }
-	public String getExtraVowels() { return ""; }
+	public String getAccentedLetters() { return ""; }
 	public char[] getDiacritics() { return getBaseChars(); }
 	public char[] getBaseChars() { return getAccentedLetters().toCharArray(); }
 

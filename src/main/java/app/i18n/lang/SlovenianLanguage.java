@@ -45,7 +45,7 @@ public class SlovenianLanguage extends LanguageProfile {
 	}
 
 	@Override
-	public String getSecondaryAlphabet() {
+	public String getAlternateAlphabet() {
 		return null;
 	}
 
