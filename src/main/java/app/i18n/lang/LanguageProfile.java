@@ -5,10 +5,10 @@ import java.util.Arrays;
 import java.util.Locale;
 
 /**
- * The base of every language profile. The profiles name the same member in several ways; each
+ * The base of every language profile. The profiles name some members in several ways; each
  * name is declared here once and hands on to the next name of the same member, so whichever name
  * a profile overrides is what the first name of the chain answers. Callers use the first names:
- * getLangCode, getDisplayName, toUpperChar, toUpperText, toLowerText, getAlphabet, isRightToLeft.
+ * getLangCode, getDisplayName, toUpperChar, toUpperText, getAlphabet, isRightToLeft.
  */
 public abstract class LanguageProfile {
 	/** Switches the profiles that read it to their basic alphabet. */
