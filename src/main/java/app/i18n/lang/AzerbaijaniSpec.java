@@ -32,12 +32,12 @@ public class AzerbaijaniSpec extends LanguageProfile
 	private static String basicAlphabet = "abcdeəfghxijkqlmnoprstuvyzw";
 	
 	/**
-	 * This string is returned by getFrequencyOrder, not getAlphabet. basicAlph drops ü, ş, ç, ö
+	 * basicFrequencyOrder drops ü, ş, ç, ö
 	 * and ğ but still has ı.
 	 */
-	private static String alphabet = "aəirlmnqdtksyıuboüşzechvçxpgöfğjw";
+	private static String frequencyOrder = "aəirlmnqdtksyıuboüşzechvçxpgöfğjw";
 	
-	private static String basicAlph = "aəirlmnqdtksyıubozechvxpgfjw";
+	private static String basicFrequencyOrder = "aəirlmnqdtksyıubozechvxpgfjw";
 
 	private static byte[] letterCodes = { (byte) 0x61, (byte) 0xE4, (byte) 0x69,
 			(byte) 0x72, (byte) 0x6C, (byte) 0x6D, (byte) 0x6E, (byte) 0x71,
@@ -200,9 +200,9 @@ public class AzerbaijaniSpec extends LanguageProfile
 	public String getFrequencyOrder()
 	{
 		if (useBasicAlphabet)
-			return basicAlph;
+			return basicFrequencyOrder;
 		else
-			return this.alphabet;
+			return this.frequencyOrder;
 	}
 
 	public String getUpperAlphabet()

@@ -8,8 +8,8 @@ public class HungarianProfile extends LanguageProfile {
     static private final String[] displayNames = { "Fordítások", "Kiejtés" };
 
     static private String alphabet = "aábcdeéfghiíjklmnoóöőpqrstuúüűvwxyz";
-    static private String frequencyOrderAlt = "etalsknároziégmdbvóyhujpföőcíüúűxwq";
-    static private String frequencyOrder = "etalsknrozigmdbvyhujpfcíxwq";
+    static private String frequencyOrder = "etalsknároziégmdbvóyhujpföőcíüúűxwq";
+    static private String basicFrequencyOrder = "etalsknrozigmdbvyhujpfcíxwq";
 
     /**
      * Both byte tables have 35 entries, the same length as alphabet.
@@ -73,9 +73,9 @@ public class HungarianProfile extends LanguageProfile {
 
     @Override
     public String getFrequencyOrder() {
-        // The same flag must choose here as in getAlphabet. frequencyOrderAlt has 35 chars
-        // matching the full alphabet, while frequencyOrder has 27.
-        return (useBasicAlphabet ? frequencyOrder : frequencyOrderAlt);
+        // The same flag must choose here as in getAlphabet. frequencyOrder has 35 chars
+        // matching the full alphabet, while basicFrequencyOrder has 27.
+        return (useBasicAlphabet ? basicFrequencyOrder : frequencyOrder);
     }
 
     @Override
