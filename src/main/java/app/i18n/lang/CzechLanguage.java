@@ -13,7 +13,7 @@ public class CzechLanguage extends LanguageProfile
 
   private static String alphabet =
     "a\u00E1bc\u010Dd\u010Fe\u00E9\u011Bfghi\u00EDjklmn\u0148o\u00F3pqr\u0159s\u0161t\u0165u\u00FA\u016Fvwxy\u00FDz\u017e";
-  private static String alternateAlphabet =
+  private static String sortedAlphabet =
     "oenavltim\u00edrupskdhc\u00E1zjy\u0159\u00FD\u011B\u0161\u00E9b\u010D\u017E\u016Fgf\u0148\u00FAx\u0165\u00F3\u010Fwq";
   private static String plainAlphabet = "oenavltimrupskdhczjybgfxwq";
   private static byte[] alphabetBytes =
@@ -87,12 +87,12 @@ public String getExtraKeys ()
   @Override
 public String getSortedAlphabet ()
   {
-    // useBasicAlphabet selects the 26 unaccented letters. Otherwise alternateAlphabet is returned: the
+    // useBasicAlphabet selects the 26 unaccented letters. Otherwise sortedAlphabet is returned: the
     // same 41 letters as alphabet in another order.
     if (LanguageProfile.useBasicAlphabet)
       return plainAlphabet;
     else
-      return alternateAlphabet;
+      return sortedAlphabet;
   }
 
 

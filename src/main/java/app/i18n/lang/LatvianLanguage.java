@@ -7,7 +7,7 @@ public class LatvianLanguage extends LanguageProfile
 {
   private static String alphabet =
     "a\u0101bc\u010Dde\u0113fg\u0123hi\u012Bjk\u0137l\u013Cmn\u0146oprs\u0161tu\u016Bvz\u017Eqwxy";
-  private static String alternateAlphabet =
+  private static String sortedAlphabet =
     "aise\u0101nkmtojurld\u0161pv\u012Bgz\u0113cb\u013C\u016Bf\u0137\u0123\u017E\u0146h\u010Dqwxy";
   private static String plainAlphabet = "aisenkmtojurldpvgzcbfhqwxy";
 
@@ -75,12 +75,12 @@ public char[] getExtraLetters ()
   @Override
 public String getSortedAlphabet ()
   {
-    // With useBasicAlphabet set, the unaccented plainAlphabet is returned. Otherwise alternateAlphabet
+    // With useBasicAlphabet set, the unaccented plainAlphabet is returned. Otherwise sortedAlphabet
     // is returned, which holds the same 37 letters as alphabet in another order.
     if (LanguageProfile.useBasicAlphabet)
       return plainAlphabet;
     else
-      return alternateAlphabet;
+      return sortedAlphabet;
   }
 
   @Override

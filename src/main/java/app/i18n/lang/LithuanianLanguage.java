@@ -9,7 +9,7 @@ public class LithuanianLanguage extends LanguageProfile
 {
   private static String alphabet =
     "a\u0105bc\u010Dde\u0119\u0117fghi\u012Fyjklmnoprs\u0161tu\u0173\u016Bvz\u017Eqwx";
-  private static String alternateAlphabet =
+  private static String sortedAlphabet =
       "iasnetuomrkpvgd\u0117jl\u0161yb\u017E\u012F\u0105\u010D\u0173\u0119\u016Bzfchqwx";
   private static String plainAlphabet = "iasnetuomrkpvgdjlybzfchqwx";
   private static byte[] alphabetBytes =
@@ -168,7 +168,7 @@ public String getSortedAlphabet ()
     if (LanguageProfile.useBasicAlphabet)
       return plainAlphabet;
     else
-      return alternateAlphabet;
+      return sortedAlphabet;
   }
 
   @Override
