@@ -9,7 +9,7 @@ public class EstonianAlphabet extends LanguageProfile {
 	private static int[] frequencyThresholds = { 500, 1000, 2000, 3000, 4000, 8000, 12000, 18000, 30000 };
 	
 	private static String alphabet = "a\u00e4bcdefghijklmno\u00f6\u00f5pqrs\u0161tu\u00fcvwxyz\u017e";
-	private static String extraLetter = "\u0151";
+	private static String accentedLetters = "\u0151";
 	
 	/**
 	 * Letters as single ISO-8859-2 bytes; õ is written as 0xF4, the same substitution encodeText
@@ -50,7 +50,7 @@ public class EstonianAlphabet extends LanguageProfile {
 	@Override public String getSortedLetters() { return "aiestluknromdpvhbgj\u00e4\u00f5\u00fc\u00f6f\u0161\u017ezcqwyx"; }
 	@Override public String getFrequencyOrder() { return "AIERKLSUTNOMPVDHG\u00c4BJ\u00d5\u00dc\u00d6"; }
 	
-	@Override public String getAccentedLetters() { return extraLetter; }
+	@Override public String getAccentedLetters() { return accentedLetters; }
 	@Override public char[] getRareLetters() { return rareLetters; }
 	
 	/**

@@ -5,7 +5,7 @@ import ids.LanguageIds;
 
 public class HungarianProfile extends LanguageProfile {
 
-    static private final String[] displayNames = { "Fordítások", "Kiejtés" };
+    static private final String[] sectionTitles = { "Fordítások", "Kiejtés" };
 
     static private String alphabet = "aábcdeéfghiíjklmnoóöőpqrstuúüűvwxyz";
     static private String frequencyOrder = "etalsknároziégmdbvóyhujpföőcíüúűxwq";

@@ -5,7 +5,7 @@ import ids.LanguageIds;
 
 public class SwedishProfile extends LanguageProfile {
 
-    static private final String[] displayNames = { "Översättningar" };
+    static private final String[] sectionTitles = { "Översättningar" };
 
     /**
      * Of these letters, only ö also passes isAlphabetChar.
