@@ -258,10 +258,10 @@ public class LanguageRegistry
 		LanguageProfile spec = (LanguageProfile)cache.get( langCode);
 		if ( spec == null)
 		{
-			String nt_code = LangCodeMapper.getInstance().mapLangCode( langCode);
-			if ( !nt_code.equals( langCode))
+			String mappedCode = LangCodeMapper.getInstance().mapLangCode( langCode);
+			if ( !mappedCode.equals( langCode))
 			{
-				return lookupSpec( nt_code);
+				return lookupSpec( mappedCode);
 			}
 			return createSpec( langCode);
 		}
