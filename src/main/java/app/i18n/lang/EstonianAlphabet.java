@@ -72,10 +72,10 @@ public class EstonianAlphabet extends LanguageProfile {
 	}
 	
 	/**
-	 * Only ASCII letters, 0x01 and '!' pass; ä, õ, š and the other letters of alphabet are not
+	 * Only ASCII letters, 1 and 33 pass; ä, õ, š and the other letters of alphabet are not
 	 * allowed code points.
 	 */
-	@Override public boolean isAllowedCodePoint(int cp) { return CharClasses.isAsciiLetter(cp) || cp == 0x01 || cp == '!'; }
+	@Override public boolean isAllowedCodePoint(int cp) { return CharClasses.isAsciiLetter(cp) || cp == 1 || cp == 33; }
 	
 	@Override
 	protected String decodeRange(byte[] data, int start, int length) throws UnsupportedEncodingException {

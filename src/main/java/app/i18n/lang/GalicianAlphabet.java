@@ -16,10 +16,10 @@ public class GalicianAlphabet extends LanguageProfile {
 	@Override public String getAlphabet() { return alphabet; }
 	@Override public String getAccentedLetters() { return accentedLetters; }
 	/**
-	 * Only ASCII letters, 0x01 and '!' pass, so ñ and the accented letters are not allowed code
+	 * Only ASCII letters, 1 and 33 pass, so ñ and the accented letters are not allowed code
 	 * points.
 	 */
-	@Override public boolean isAllowedCodePoint(int cp) { return CharClasses.isAsciiLetter(cp) || cp == 0x01 || cp == '!'; }
+	@Override public boolean isAllowedCodePoint(int cp) { return CharClasses.isAsciiLetter(cp) || cp == 1 || cp == 33; }
 	
 	@Override public char[] getRareLetters() { return unusualLetters; }
 	/**

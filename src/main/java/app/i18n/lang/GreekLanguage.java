@@ -26,7 +26,7 @@ public class GreekLanguage extends LanguageProfile {
 
 	@Override
 	public boolean isDelimiter(int ch) {
-		return CharClasses.isSeparator(ch) || ch == 1 || ch == 0x21;
+		return CharClasses.isSeparator(ch) || ch == 1 || ch == 33;
 	}
 
 	@Override

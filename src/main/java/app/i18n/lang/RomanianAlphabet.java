@@ -36,9 +36,9 @@ public class RomanianAlphabet extends LanguageProfile {
 	@Override public String getFrequencyOrder() { return "AERI\u0102CTNOLUPSMDBGVFH\u0218Z\u021a\u00c2J\u00ceX"; }
 	
 	/**
-	 * Only ASCII letters, 0x01 and '!' pass, so none of romanianLetters is an allowed code point.
+	 * Only ASCII letters, 1 and 33 pass, so none of romanianLetters is an allowed code point.
 	 */
-	@Override public boolean isAllowedCodePoint(int cp) { return CharClasses.isAsciiLetter(cp) || cp == 0x01 || cp == '!'; }
+	@Override public boolean isAllowedCodePoint(int cp) { return CharClasses.isAsciiLetter(cp) || cp == 1 || cp == 33; }
 	
 	@Override public String getDictionaryUrl() { return "https://dexonline.ro/definitie"; }
 }

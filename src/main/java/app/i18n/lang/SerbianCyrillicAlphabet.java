@@ -47,9 +47,9 @@ public class SerbianCyrillicAlphabet extends CyrillicLanguage {
 	@Override public String getAlphabet() { return alphabet; }
 	@Override public char[] getExtraLetters() { return extraLetters.toCharArray(); }
 	/**
-	 * Only ASCII letters, 0x01 and '!' pass; no Cyrillic code point is allowed here.
+	 * Only ASCII letters, 1 and 33 pass; no Cyrillic code point is allowed here.
 	 */
-	@Override public boolean isAllowedCodePoint(int cp) { return CharClasses.isAsciiLetter(cp) || cp == 0x01 || cp == '!'; }
+	@Override public boolean isAllowedCodePoint(int cp) { return CharClasses.isAsciiLetter(cp) || cp == 1 || cp == 33; }
 	
 	@Override public String getSortedLetters() { return letterOrder; }
 	@Override public String getFrequencyOrder() { return "\u0410\u0418\u0420\u041e\u0415\u041a\u041d\u0422\u041b\u0421\u0412\u0423\u0408\u041c\u041f\u0414\u0411\u0413\u0426\u0427\u0417\u0428\u040a\u0425\u0409\u040f\u0424\u0416\u040b"; }

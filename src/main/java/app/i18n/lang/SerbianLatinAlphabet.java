@@ -11,5 +11,5 @@ public class SerbianLatinAlphabet extends SerboCroatianAlphabet {
 	@Override public String getCode() { return "sh"; }
 	@Override public String getName() { return "Srpski"; }
 	
-	@Override public boolean isAllowedCodePoint(int cp) { return CharClasses.isAsciiLetter(cp) || cp == 0x01 || cp == '!'; }
+	@Override public boolean isAllowedCodePoint(int cp) { return CharClasses.isAsciiLetter(cp) || cp == 1 || cp == 33; }
 }

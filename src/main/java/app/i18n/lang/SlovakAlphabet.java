@@ -95,10 +95,10 @@ public class SlovakAlphabet extends LanguageProfile {
 	@Override public String getCharsetName() { return "ISO-8859-2"; }
 	
 	/**
-	 * Only ASCII letters, 0x01 and '!' pass; the diacritic letters of alphabet are not allowed
+	 * Only ASCII letters, 1 and 33 pass; the diacritic letters of alphabet are not allowed
 	 * code points.
 	 */
-	@Override public boolean isAllowedCodePoint(int cp) { return CharClasses.isAsciiLetter(cp) || cp == 0x01 || cp == '!'; }
+	@Override public boolean isAllowedCodePoint(int cp) { return CharClasses.isAsciiLetter(cp) || cp == 1 || cp == 33; }
 	
 	@Override public String getDictionaryUrl() { return null; }
 }

@@ -16,7 +16,7 @@ public class TurkishAlphabet extends LanguageProfile {
 	@Override public String getName() { return "T\u00fcrk\u00e7e"; }
 	
 	@Override public String getAlphabet() { return "abc\u00e7defg\u011fh\u0131ijklmno\u00f6prs\u015ftu\u00fcvyz"; }
-	@Override public boolean isAllowedCodePoint(int cp) { return CharClasses.isAsciiLetter(cp) || cp == 0x01 || cp == '!'; }
+	@Override public boolean isAllowedCodePoint(int cp) { return CharClasses.isAsciiLetter(cp) || cp == 1 || cp == 33; }
 	
 	@Override public char toUpperChar(char c) { return toUpperText(String.valueOf(c)).charAt(0); }
 	@Override public char toLowerChar(char c) { return toLowerText(String.valueOf(c)).charAt(0); }
