@@ -8,7 +8,7 @@ public class LanguageRegistry
 	/**
 	 * Keyed by each profile's own getLangCode(), not by the code that was requested.
 	 */
-	HashMap cache = new HashMap();
+	HashMap<String, LanguageProfile> cache = new HashMap<>();
 
 	/** The codes that createSpec builds a profile for, in its order. */
 	public static final String[] CODES = { "en", "fr", "de", "es", "nl", "it", "ru", "cs", "da", "hu", "la", "pl", "pt",
@@ -255,7 +255,7 @@ public class LanguageRegistry
 	 */
 	protected LanguageProfile lookupSpec( String langCode)
 	{
-		LanguageProfile spec = (LanguageProfile)cache.get( langCode);
+		LanguageProfile spec = cache.get( langCode);
 		if ( spec == null)
 		{
 			String mappedCode = LangCodeMapper.getInstance().mapLangCode( langCode);
