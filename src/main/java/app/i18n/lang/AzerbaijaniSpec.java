@@ -112,8 +112,8 @@ public class AzerbaijaniSpec extends LanguageProfile
 	public byte[] encodeText( String s)
 	{
 		try {
-			if ( s.indexOf( (int) '\u0259') >= 0) {
-				s = s.replace( '\u0259', (char) 228);
+			if ( s.indexOf( '\u0259') >= 0) {
+				s = s.replace( '\u0259', '\u00E4');
 			}
 			return s.getBytes( getCharset());
 		} catch ( UnsupportedEncodingException e) {
@@ -128,8 +128,8 @@ public class AzerbaijaniSpec extends LanguageProfile
 	protected String decodeRange( byte[] bytes, int start, int len) throws UnsupportedEncodingException
 	{
 		String st = new String( bytes, start, len, this.getCharset());
-		if (st.indexOf( (int) '\u00E4') >= 0)
-			st = st.replace( (char) 228, '\u0259');
+		if (st.indexOf( '\u00E4') >= 0)
+			st = st.replace( '\u00E4', '\u0259');
 		return st;
 	}
 
@@ -137,8 +137,8 @@ public class AzerbaijaniSpec extends LanguageProfile
 	{
 		try {
 			String st = new String( bytes, this.getCharset());
-			if (st.indexOf( (int) '\u00E4') >= 0)
-				st = st.replace( (char) 228, '\u0259');
+			if (st.indexOf( '\u00E4') >= 0)
+				st = st.replace( '\u00E4', '\u0259');
 			return st;
 		} catch ( UnsupportedEncodingException e) {
 			e.printStackTrace();
@@ -151,8 +151,8 @@ public class AzerbaijaniSpec extends LanguageProfile
 	{
 		try {
 			String st = new String( bytes, start, len, this.getCharset());
-			if (st.indexOf( (int) '\u00E4') >= 0)
-				st = st.replace( (char) 228, '\u0259');
+			if (st.indexOf( '\u00E4') >= 0)
+				st = st.replace( '\u00E4', '\u0259');
 			return st;
 		} catch ( UnsupportedEncodingException e) {
 			e.printStackTrace();

@@ -14,9 +14,9 @@ public abstract class CyrillicLanguage extends LanguageProfile
     // Basic capitals U+0410 to U+042F shift by 32 to U+0430 to U+044F. U+0400 to U+040F shift by
     // 80, e.g. U+0401 becomes U+0451. Anything else uses Character.toLowerCase.
     if ((ch >= '\u0410') && (ch <= '\u042F'))
-      return (char) (((int) ch) + 32);
+      return (char) (ch + 32);
     else if ((ch >= '\u0400') && (ch <= '\u040F'))
-      return (char) (((int) ch) + 80);
+      return (char) (ch + 80);
     else
       return Character.toLowerCase (ch);
   }
@@ -34,9 +34,9 @@ public abstract class CyrillicLanguage extends LanguageProfile
   private char upperCyrillicChar (char ch)
   {
     if ((ch >= '\u0430') && (ch <= '\u044F'))
-      return (char) (((int) ch) - 32);
+      return (char) (ch - 32);
     else if ((ch >= '\u0450') && (ch <= '\u045F'))
-      return (char) (((int) ch) - 80);
+      return (char) (ch - 80);
     else
     {
       // Other characters go through String.toUpperCase and only its first char is kept, so an

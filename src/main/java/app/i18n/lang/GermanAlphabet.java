@@ -41,7 +41,7 @@ public class GermanAlphabet extends LanguageProfile {
 		// keep \u00df as it is, since it has no single-character upper case
 		char[] chars = s.toCharArray();
 		for (int i = 0; i < chars.length; ++i)
-			if (chars[i] != (char) 0xDF)
+			if (chars[i] != 0xDF)
 				chars[i] = toUpperChar(chars[i]);
 		// Same length as the input: "straße" becomes "STRAßE", so character positions still line
 		// up.

@@ -58,7 +58,7 @@ public class GreekLanguage extends LanguageProfile {
 		if (ret != null && ret.length > 0) {
 			int len = ret.length;
 			if (ret[len - 1] == (byte) 0xF2)
-				ret[len - 1] = (byte) (0xF3 & 0xff);
+				ret[len - 1] = (byte) 0xF3;
 		}
 		return ret;
 	}
