@@ -15,7 +15,7 @@ public class AzerbaijaniSpec extends LanguageProfile
 	 */
 	public char toLowerChar( char ch)
 	{
-		if (ch == "I".charAt( 0)) {
+		if (ch == 'I') {
 			return '\u0131';
 		} else if (ch == '\u0130') {
 			return 'i';
@@ -60,21 +60,13 @@ public class AzerbaijaniSpec extends LanguageProfile
 	 */
 	public char toUpperChar( char c)
 	{
-		String I = "I";
-		String cap_i_dot = "\u0130";
-		String small_i = "i";
-		String dotless_i = "\u0131";
-
-		if (c == dotless_i.charAt( 0)) {
-			return I.charAt( 0);
-		} else if (c == small_i.charAt( 0)) {
-			return cap_i_dot.charAt( 0);
+		if (c == '\u0131') {
+			return 'I';
+		} else if (c == 'i') {
+			return '\u0130';
 		}
 
-		char[] cc = new char[ 1];
-		cc[ 0] = c;
-		String s = new String( cc);
-		return s.toUpperCase().charAt( 0);
+		return String.valueOf( c).toUpperCase().charAt( 0);
 	}
 
 	/**

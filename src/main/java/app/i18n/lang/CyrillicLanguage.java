@@ -41,9 +41,7 @@ public abstract class CyrillicLanguage extends LanguageProfile
     {
       // Other characters go through String.toUpperCase and only its first char is kept, so an
       // expansion such as ß to SS yields S.
-      char[] raw = new char[1];
-      raw[0] = ch;
-      return (new String (raw)).toUpperCase ().charAt(0);
+      return String.valueOf (ch).toUpperCase ().charAt(0);
     }
   }
 

@@ -27,7 +27,7 @@ public class PortugueseAlphabet extends LanguageProfile {
 	/**
 	 * Only a–z and ç count as letters here; the accented vowels from getAccentedLetters do not.
 	 */
-	@Override public boolean isLetter(char c) { return c >= 'a' && c <= 'z' || c == "\u00e7".charAt(0); }
+	@Override public boolean isLetter(char c) { return c >= 'a' && c <= 'z' || c == '\u00e7'; }
 	@Override public boolean isAllowedCodePoint(int cp) { return CharClasses.isAsciiLetter(cp) || CharClasses.isLatinLetter(cp); }
 	
 	@Override public char[] getLetterOrder() { return letterOrder; }

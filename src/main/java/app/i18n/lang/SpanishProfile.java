@@ -27,7 +27,7 @@ public class SpanishProfile extends LanguageProfile {
     public boolean isAlphabetChar(char ch) {
         // Only ñ is added to a–z. The accented vowels are reported through getAccentedLetters and
         // fail this test.
-        return ((ch >= 'a' && ch <= 'z') || (ch == "ñ".charAt(0)));
+        return ((ch >= 'a' && ch <= 'z') || (ch == 'ñ'));
     }
 
     @Override
