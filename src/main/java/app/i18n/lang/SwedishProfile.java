@@ -68,7 +68,7 @@ public class SwedishProfile extends LanguageProfile {
 
     @Override
     public String getUpperAlphabet() {
-        // Twenty-six capitals, without Q, W, Z and E's neighbours outside this list.
+        // Twenty-six capitals, without Q, W and Z.
         return "ARSLNTKEOGIDÄPBUVMHÖFJCÅYX";
     }
 
