@@ -272,7 +272,7 @@ public abstract class BoardGame implements SaveHandle {
 	public abstract void returnFlaggedPieces();
 
 	/** Fills the empty slots from the list. */
-	public abstract void returnAllToStack();
+	public abstract void fillFromStack();
 
 	/** Marks the words the pieces form. */
 	public abstract void recheckWords();

@@ -256,7 +256,7 @@ public abstract class BaseGameScreen extends WordGameScreen implements BoardList
 		} else if (command == Icons.ICON_CHECKED) {
 			session.returnFlaggedPieces();
 		} else if (command == Icons.ACTION_REFRESH) {
-			session.returnAllToStack();
+			session.fillFromStack();
 		} else {
 			ArrayList labels = new ArrayList(), functions = new ArrayList();
 			addMenuItems(labels, new ArrayList(), functions);

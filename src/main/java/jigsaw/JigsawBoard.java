@@ -1089,7 +1089,7 @@ public class JigsawBoard extends BoardGame {
 
 	}
 
-	public void returnAllToStack() {
+	public void fillFromStack() {
 		this.redrawEnabled = false;
 
 		// Fills every empty slot with the last piece on the stack. Precondition: the stack holds

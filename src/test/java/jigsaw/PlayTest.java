@@ -108,7 +108,7 @@ class PlayTest {
 		assertNull(board.getSelectedPiece());
 		checkLayout();
 		// every empty slot is filled from the list
-		board.returnAllToStack();
+		board.fillFromStack();
 		assertTrue(board.getStackPieces().isEmpty());
 		checkLayout();
 

@@ -181,7 +181,7 @@ public class JigsawGame extends BaseGameScreen implements BoardListener
          controls.setBackground(set.getListBackgroundColor());
          // Skipped when no board exists yet or the stack is empty.
          if (!set.isOffGridPiecesListEnabled() && board != null && board.getStackPieces().size() > 0)
-            board.returnAllToStack();
+            board.fillFromStack();
       }
       refreshButtons();
    }

@@ -278,10 +278,10 @@ public class JigsawTutorial extends TutorialScreen
       }
       else if (step == stepClosing)
       {
-         // Closing turns editing off and sends every piece back to the stack, then re-lays the
+         // Closing turns editing off and fills every empty slot from the stack, then re-lays the
          // screen for that mode.
          controls.setEditable(false);
-         board.returnAllToStack();
+         board.fillFromStack();
          game.onResize(viewWidth, viewHeight);
       }
       board.setRedrawEnabled(true);

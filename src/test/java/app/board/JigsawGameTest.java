@@ -104,7 +104,7 @@ class JigsawGameTest {
 	@Test
 	void dragsPiecesBetweenSlotsAndIntoTheList() {
 		game.onCommand(LanguageIds.RESET_LABEL);
-		board().returnAllToStack();
+		board().fillFromStack();
 		JigsawPiece a = movable(0), b = movable(1);
 		int slotA = board().getSlots().indexOf(a), slotB = board().getSlots().indexOf(b);
 		drag(game.getInfoPanel().getTileCenter(a), game.getInfoPanel().getTileCenter(b));
@@ -128,7 +128,7 @@ class JigsawGameTest {
 	@Test
 	void buttonsActOnTheBoard() {
 		game.onCommand(LanguageIds.RESET_LABEL);
-		board().returnAllToStack();
+		board().fillFromStack();
 		JigsawPiece piece = movable(0);
 		board().selectPiece(piece);
 		game.refreshButtons();
