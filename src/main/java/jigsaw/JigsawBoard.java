@@ -51,7 +51,7 @@ public class JigsawBoard extends BoardGame {
 	private WordSlot noWord;
 	private JigsawPiece selectedPiece;
 	private ArrayList wordSelection;
-	private boolean selectionReversed;
+	private boolean selectionAcross;
 	private short[] flaggedIndices;
 	private short[] stackOrderIndices;
 	private boolean hasStackOrder;
@@ -670,7 +670,7 @@ public class JigsawBoard extends BoardGame {
 			return null;
 		} else {
 			StringBuffer word = new StringBuffer();
-			if (!this.rightToLeft || !this.selectionReversed) {
+			if (!this.rightToLeft || !this.selectionAcross) {
 				for (int i = 0; i < this.wordSelection.size(); ++i) {
 					Cell c = (Cell) this.wordSelection.get(i);
 					word.append(this.alphabet.display(c.getLetterCode()));
@@ -744,14 +744,14 @@ public class JigsawBoard extends BoardGame {
 		} else {
 			Cell c1 = (Cell) this.wordSelection.get(0);
 			WordSlot parent;
-			if (this.selectionReversed) {
+			if (this.selectionAcross) {
 				parent = c1.getAcrossWord();
 			} else {
 				parent = c1.getDownWord();
 			}
 
 			if (parent != null && parent.cells.length == this.wordSelection.size()) {
-				if (!this.rightToLeft || !this.selectionReversed) {
+				if (!this.rightToLeft || !this.selectionAcross) {
 					for (int i = 1; i < this.wordSelection.size(); ++i) {
 						if (this.wordSelection.get(i) != parent.cells[i]) {
 							return this.noWord;
@@ -837,20 +837,18 @@ public class JigsawBoard extends BoardGame {
 				if (a != null && d != null) {
 					if (a.size() > 1 && d.size() <= 1) {
 						this.wordSelection = a;
-						// selectionReversed is true for an across selection; getSelectedWord and
-						// getSelectedSlot rely on this.
-						this.selectionReversed = true;
+						this.selectionAcross = true;
 					} else if (a.size() <= 1 && d.size() > 1) {
 						this.wordSelection = d;
-						this.selectionReversed = false;
+						this.selectionAcross = false;
 					} else if (a.size() > 1 && d.size() > 1) {
 						if (this.wordSelection != null
 								&& a.equals(this.wordSelection)) {
 							this.wordSelection = d;
-							this.selectionReversed = false;
+							this.selectionAcross = false;
 						} else {
 							this.wordSelection = a;
-							this.selectionReversed = true;
+							this.selectionAcross = true;
 						}
 					} else {
 						this.wordSelection = null;
@@ -1781,17 +1779,17 @@ public class JigsawBoard extends BoardGame {
 	}
 
 	/**
-	 * A server check for one letter run. reversed holds whether the run was horizontal.
+	 * A server check for one letter run.
 	 */
 	public class WordCheck {
 
 		boolean valid;
 		ArrayList letters;
-		boolean reversed;
+		boolean horizontal;
 
 		public WordCheck(ArrayList run, boolean horizontal) {
 			this.letters = new ArrayList(run);
-			this.reversed = horizontal;
+			this.horizontal = horizontal;
 		}
 
 		private JigsawBoard getOwner() {
@@ -1804,7 +1802,7 @@ public class JigsawBoard extends BoardGame {
 			int i;
 			// Letters are written in reverse for horizontal runs on a right-to-left board: a run
 			// read as X, Y, Z gives the text ZYX.
-			if (!JigsawBoard.this.rightToLeft || !this.reversed) {
+			if (!JigsawBoard.this.rightToLeft || !this.horizontal) {
 				for (i = 0; i < len; ++i) {
 					letters[i] = ((Cell) this.letters.get(i)).getLetter();
 				}
