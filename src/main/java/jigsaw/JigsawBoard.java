@@ -503,7 +503,7 @@ public class JigsawBoard extends BoardGame {
 	 * True only when no slot holds an unlocked, unflagged piece and at least one piece is flagged
 	 * wrong.
 	 */
-	public boolean allPlacedCorrect() {
+	public boolean hasOnlyFlaggedLeft() {
 		boolean flagged = false;
 
 		JigsawPiece piece;

@@ -136,7 +136,7 @@ class PlayTest {
 		assertFalse(board.hasSelectedUnplaced());
 		assertEquals(15, board.getElapsed());
 		// nothing left to check and one piece flagged: the flagged pieces go back to the list
-		assertTrue(board.allPlacedCorrect());
+		assertTrue(board.hasOnlyFlaggedLeft());
 		game.onCommand(Icons.ICON_CHECKED);
 		assertFalse(wrong.wrong);
 		assertSame(wrong, lastListed());

@@ -444,7 +444,7 @@ public class JigsawGame extends BaseGameScreen implements BoardListener
          buttons[1].setLabel(LanguageIds.DEFINITION_LABEL);
       else
          buttons[1].setLabel(LanguageIds.ICON_UNKNOWN);
-      if (board.allPlacedCorrect())
+      if (board.hasOnlyFlaggedLeft())
          buttons[2].setLabel(Icons.ICON_CHECKED);
       else if (leftCheck && !board.getStackPieces().isEmpty())
          buttons[2].setLabel(Icons.ACTION_REFRESH);
