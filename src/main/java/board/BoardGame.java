@@ -261,7 +261,7 @@ public abstract class BoardGame implements SaveHandle {
 
 	public abstract boolean revealPiece();
 
-	public abstract void onExtraRequested(int slotCount);
+	public abstract void onExtraRequested(int penaltySeconds);
 
 	public abstract boolean solve();
 

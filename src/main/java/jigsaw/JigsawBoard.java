@@ -292,12 +292,12 @@ public class JigsawBoard extends BoardGame {
 	}
 
 	@Override
-	public void onExtraRequested(int slotCount) {
+	public void onExtraRequested(int penaltySeconds) {
 		if (this.features.economyEnabled) {
 			// With the economy on, the extra costs getCost(10); otherwise the player pays in time.
 			this.charge(this.getCost(10), "extra_one");
 		} else {
-			this.addTimePenalty(slotCount, false);
+			this.addTimePenalty(penaltySeconds, false);
 		}
 
 	}
