@@ -773,8 +773,8 @@ public class JigsawBoard extends BoardGame {
 		}
 	}
 
-	public void selectPiece(JigsawPiece pieceIndex) {
-		this.selectedPiece = pieceIndex;
+	public void selectPiece(JigsawPiece piece) {
+		this.selectedPiece = piece;
 		this.setDirty(true);
 		if (this.redrawEnabled) {
 			this.listener.requestRedraw();
@@ -1391,7 +1391,7 @@ public class JigsawBoard extends BoardGame {
 	public void clearSquareMarks() {
 		Row[] rows = this.board.getRows();
 		int tileSize = this.level.getPieceSize();
-		int tileH = this.level.getWidth() / tileSize;
+		int tileW = this.level.getWidth() / tileSize;
 
 		// Each (x, y) is the top-left of a 2x2 window on the screen layout, so both loops stop one
 		// short of the edge. A window touching an empty slot is skipped.
@@ -1399,7 +1399,7 @@ public class JigsawBoard extends BoardGame {
 			for (int x = 0; x < this.gridWidth - 1; ++x) {
 				int xPiece = x / tileSize;
 				int yPiece = y / tileSize;
-				int pieceIndex = yPiece * tileH + xPiece;
+				int pieceIndex = yPiece * tileW + xPiece;
 				JigsawPiece p = (JigsawPiece) this.slots.get(pieceIndex);
 				if (p.sourceX != -1) {
 					int xRaw = p.sourceX * tileSize + x % tileSize;
@@ -1407,7 +1407,7 @@ public class JigsawBoard extends BoardGame {
 					if (rows[xRaw].cells[yRaw].type == CellType.LETTER) {
 						xPiece = (x + 1) / tileSize;
 						yPiece = y / tileSize;
-						pieceIndex = yPiece * tileH + xPiece;
+						pieceIndex = yPiece * tileW + xPiece;
 						JigsawPiece rp = (JigsawPiece) this.slots.get(pieceIndex);
 						if (rp.sourceX != -1) {
 							xRaw = rp.sourceX * tileSize + (x + 1) % tileSize;
@@ -1415,7 +1415,7 @@ public class JigsawBoard extends BoardGame {
 							if (rows[xRaw].cells[yRaw].type == CellType.LETTER) {
 								xPiece = x / tileSize;
 								yPiece = (y + 1) / tileSize;
-								int pieceIndex2 = yPiece * tileH + xPiece;
+								int pieceIndex2 = yPiece * tileW + xPiece;
 								JigsawPiece bp = (JigsawPiece) this.slots.get(pieceIndex2);
 								if (bp.sourceX != -1) {
 									xRaw = bp.sourceX * tileSize + x % tileSize;
@@ -1423,7 +1423,7 @@ public class JigsawBoard extends BoardGame {
 									if (rows[xRaw].cells[yRaw].type == CellType.LETTER) {
 										xPiece = (x + 1) / tileSize;
 										yPiece = (y + 1) / tileSize;
-										int pieceIndex3 = yPiece * tileH + xPiece;
+										int pieceIndex3 = yPiece * tileW + xPiece;
 										JigsawPiece br = (JigsawPiece) this.slots.get(pieceIndex3);
 										if (br.sourceX != -1) {
 											xRaw = br.sourceX * tileSize + (x + 1) % tileSize;
