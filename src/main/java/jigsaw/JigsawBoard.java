@@ -1468,39 +1468,39 @@ public class JigsawBoard extends BoardGame {
 		int tileSize = this.level.getPieceSize();
 		int tileW = this.level.getWidth() / tileSize;
 
-		int solident;
+		int i;
 		// Every mark is cleared first, so marks reflect only the current layout and the results of
 		// word checks.
-		for (solident = 0; solident < this.gridWidth; ++solident) {
-			for (int x1 = 0; x1 < this.gridHeight; ++x1) {
-				rows[solident].cells[x1].setMarked(false);
+		for (i = 0; i < this.gridWidth; ++i) {
+			for (int j = 0; j < this.gridHeight; ++j) {
+				rows[i].cells[j].setMarked(false);
 			}
 		}
 
 		int yPiece;
-		int wProp;
-		for (solident = 0; solident < this.gridHeight; ++solident) {
-			for (wProp = 0; wProp < this.gridWidth; ++wProp) {
+		int j;
+		for (i = 0; i < this.gridHeight; ++i) {
+			for (j = 0; j < this.gridWidth; ++j) {
 				// Maps a screen cell to a source cell. With piece size 3, screen cell (4, 7) is in
 				// slot (1, 2), at index 2 * tileW + 1. If that slot holds the piece from source
 				// (0, 1), the cell read is (0*3 + 1, 1*3 + 1) = (1, 4).
-				int xPiece = wProp / tileSize;
-				yPiece = solident / tileSize;
-				int xRaw = yPiece * tileW + xPiece;
-				JigsawPiece solIdent = (JigsawPiece) this.slots.get(xRaw);
+				int xPiece = j / tileSize;
+				yPiece = i / tileSize;
+				int pieceIndex = yPiece * tileW + xPiece;
+				JigsawPiece piece = (JigsawPiece) this.slots.get(pieceIndex);
 				// An empty slot ends the current run, just as a non-letter cell does.
-				if (solIdent.sourceX == -1) {
+				if (piece.sourceX == -1) {
 					if (wordSoFar.size() > 1) {
 						this.checkLetterRun(wordSoFar, true);
 					}
 
 					wordSoFar.clear();
 				} else {
-					int yRaw = solIdent.sourceX * tileSize
-							+ wProp % tileSize;
-					int xPiece1 = solIdent.sourceY * tileSize
-							+ solident % tileSize;
-					Cell curLetter = rows[yRaw].cells[xPiece1];
+					int cellX = piece.sourceX * tileSize
+							+ j % tileSize;
+					int cellY = piece.sourceY * tileSize
+							+ i % tileSize;
+					Cell curLetter = rows[cellX].cells[cellY];
 					if (curLetter.type == CellType.LETTER) {
 						wordSoFar.add(curLetter);
 					} else {
@@ -1526,11 +1526,11 @@ public class JigsawBoard extends BoardGame {
 
 		wordSoFar.clear();
 
-		for (solident = 0; solident < this.gridWidth; ++solident) {
-			for (wProp = 0; wProp < this.gridHeight; ++wProp) {
-				yPiece = solident / tileSize;
-				int rowPiece = wProp / tileSize;
-				int pieceIndex = rowPiece * tileW + yPiece;
+		for (i = 0; i < this.gridWidth; ++i) {
+			for (j = 0; j < this.gridHeight; ++j) {
+				int xPiece = i / tileSize;
+				int rowPiece = j / tileSize;
+				int pieceIndex = rowPiece * tileW + xPiece;
 				JigsawPiece piece = (JigsawPiece) this.slots.get(pieceIndex);
 				if (piece.sourceX == -1) {
 					if (wordSoFar.size() > 1) {
@@ -1540,9 +1540,9 @@ public class JigsawBoard extends BoardGame {
 					wordSoFar.clear();
 				} else {
 					int cellX = piece.sourceX * tileSize
-							+ solident % tileSize;
+							+ i % tileSize;
 					int cellY = piece.sourceY * tileSize
-							+ wProp % tileSize;
+							+ j % tileSize;
 					Cell letter = rows[cellX].cells[cellY];
 					if (letter.type == CellType.LETTER) {
 						wordSoFar.add(letter);
