@@ -922,34 +922,33 @@ public class JigsawBoard extends BoardGame {
 	 */
 	@Override
 	public boolean solve() {
-		int cansave;
-		int remainingPieces;
-		for (cansave = 0; cansave < this.gridWidth; ++cansave) {
-			Row row = this.board.getRows()[cansave];
+		int unlocked;
+		int i;
+		for (int x = 0; x < this.gridWidth; ++x) {
+			Row row = this.board.getRows()[x];
 
-			for (remainingPieces = 0; remainingPieces < this.gridHeight; ++remainingPieces) {
-				Cell c = row.cells[remainingPieces];
+			for (int y = 0; y < this.gridHeight; ++y) {
+				Cell c = row.cells[y];
 				if (c.type == CellType.LETTER && !c.isMarked()) {
 					return false;
 				}
 			}
 		}
 
-		cansave = 0;
+		unlocked = 0;
 
-		for (remainingPieces = 0; remainingPieces < this.pieces.size(); ++remainingPieces) {
-			if (!((JigsawPiece) this.pieces.get(remainingPieces)).locked) {
-				++cansave;
+		for (i = 0; i < this.pieces.size(); ++i) {
+			if (!((JigsawPiece) this.pieces.get(i)).locked) {
+				++unlocked;
 			}
 
-			((JigsawPiece) this.pieces.get(remainingPieces)).locked = true;
-			((JigsawPiece) this.pieces.get(remainingPieces)).wrong = false;
-			((JigsawPiece) this.pieces.get(remainingPieces)).update(this.boardView);
+			((JigsawPiece) this.pieces.get(i)).locked = true;
+			((JigsawPiece) this.pieces.get(i)).wrong = false;
+			((JigsawPiece) this.pieces.get(i)).update(this.boardView);
 		}
 
-		if (this.features.economyEnabled && cansave > 0) {
-			remainingPieces = cansave * this.getPieceReward();
-			this.wallet.addTransaction(remainingPieces, true, "EARN", null, true, this);
+		if (this.features.economyEnabled && unlocked > 0) {
+			this.wallet.addTransaction(unlocked * this.getPieceReward(), true, "EARN", null, true, this);
 		}
 
 		this.setProgress(this.pieces.size());
