@@ -392,7 +392,7 @@ public class JigsawBoard extends BoardGame {
 		while (piece.hasNext()) {
 			JigsawPiece slotPiece = (JigsawPiece) piece.next();
 			if (slotPiece.id != -1 && !slotPiece.locked) {
-				this.movePiece(slotPiece, (JigsawPiece) null, false);
+				this.movePiece(slotPiece, null, false);
 			}
 		}
 
@@ -804,8 +804,8 @@ public class JigsawBoard extends BoardGame {
 			int pieceCells = this.level.getPieceSize();
 			// Converts the pixel position to a cell inside the piece. x1/y1 is that cell in the
 			// source grid, and xPiece/yPiece is its position on screen.
-			xCell = (int) (x / (double) cellWidth);
-			yCell = (int) (y / (double) cellHeight);
+			xCell = (int) (x / cellWidth);
+			yCell = (int) (y / cellHeight);
 			int x1 = piece.sourceX * pieceCells + xCell;
 			int y1 = piece.sourceY * pieceCells + yCell;
 
@@ -1296,8 +1296,7 @@ public class JigsawBoard extends BoardGame {
 		if (keep) {
 			this.acceptSelected(this.selectedPiece);
 			if (this.features.economyEnabled) {
-				int amt = this.getPieceReward();
-				this.wallet.addTransaction(amt, true, "EARN", null, true, this);
+				this.wallet.addTransaction(this.getPieceReward(), true, "EARN", null, true, this);
 			}
 		} else {
 			this.rejectSelected(this.selectedPiece);
