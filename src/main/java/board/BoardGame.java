@@ -30,9 +30,9 @@ public abstract class BoardGame implements SaveHandle {
 	protected Board board, activeBoard;
 	protected int gridWidth, gridHeight;
 	/** The store the game's records are written to. */
-	protected final SettingsStore boardView = Storage.getInstance().getPreferences();
+	protected final SettingsStore store = Storage.getInstance().getPreferences();
 	protected final ServerConfig features = AppServerFlags.get();
-	protected final Wallet wallet = new Wallet(boardView);
+	protected final Wallet wallet = new Wallet(store);
 	/** The server login of the player; none when playing locally. */
 	protected Object session;
 	protected final WordChecker wordChecker;

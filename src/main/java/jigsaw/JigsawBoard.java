@@ -121,7 +121,7 @@ public class JigsawBoard extends BoardGame {
 
 		for (int i = 0; i < pieceCount; ++i) {
 			JigsawPiece piece = new JigsawPiece(this);
-			piece.load(this.boardView, i);
+			piece.load(this.store, i);
 			this.pieces.add(piece);
 			// A stackIndex of -1 means the piece sits on the board. Its slot index is slotY *
 			// width + slotX; for example, slot (2, 1) on a 4-wide board is index 6.
@@ -187,7 +187,7 @@ public class JigsawBoard extends BoardGame {
 			this.swapPieces(piece, dst, true);
 			piece = null;
 		} else {
-			piece.update(this.boardView);
+			piece.update(this.store);
 			piece = null;
 		}
 
@@ -269,8 +269,8 @@ public class JigsawBoard extends BoardGame {
 	private void refreshPiece(JigsawPiece piece) {
 		if (piece.wrong) {
 			piece.wrong = false;
-			piece.update(this.boardView);
-			this.boardView.flush();
+			piece.update(this.store);
+			this.store.flush();
 		}
 	}
 
@@ -396,7 +396,7 @@ public class JigsawBoard extends BoardGame {
 			}
 		}
 
-		this.boardView.flush();
+		this.store.flush();
 		this.redrawEnabled = true;
 		this.listener.requestRedraw();
 	}
@@ -422,7 +422,7 @@ public class JigsawBoard extends BoardGame {
 			}
 		}
 
-		this.boardView.flush();
+		this.store.flush();
 		this.redrawEnabled = true;
 		this.listener.requestRedraw();
 	}
@@ -597,17 +597,17 @@ public class JigsawBoard extends BoardGame {
 				for (int i = 0; i < this.stackPieces.size(); ++i) {
 					JigsawPiece stacked = (JigsawPiece) this.stackPieces.get(i);
 					stacked.stackIndex = i;
-					stacked.update(this.boardView);
+					stacked.update(this.store);
 				}
 			}
 
 			srcPiece.wrong = false;
-			srcPiece.update(this.boardView);
+			srcPiece.update(this.store);
 			// A piece leaving the board breaks its words, so the marks are recomputed as after a swap.
 			this.recheckWords();
 			this.setDirty(true);
 			if (flush) {
-				this.boardView.flush();
+				this.store.flush();
 			}
 
 			this.selectedPiece = null;
@@ -717,8 +717,8 @@ public class JigsawBoard extends BoardGame {
 
 	public void rejectSelected(JigsawPiece srcPiece) {
 		this.selectedPiece.wrong = true;
-		this.selectedPiece.update(this.boardView);
-		this.boardView.flush();
+		this.selectedPiece.update(this.store);
+		this.store.flush();
 		if (this.redrawEnabled) {
 			this.listener.requestRedraw();
 		}
@@ -727,8 +727,8 @@ public class JigsawBoard extends BoardGame {
 
 	public void acceptSelected(JigsawPiece srcPiece) {
 		this.selectedPiece.locked = true;
-		this.selectedPiece.update(this.boardView);
-		this.boardView.flush();
+		this.selectedPiece.update(this.store);
+		this.store.flush();
 		// placedCount feeds getCorrectIndices, so it must grow with every lock.
 		this.setProgress(++this.placedCount);
 		if (this.redrawEnabled) {
@@ -944,7 +944,7 @@ public class JigsawBoard extends BoardGame {
 
 			((JigsawPiece) this.pieces.get(i)).locked = true;
 			((JigsawPiece) this.pieces.get(i)).wrong = false;
-			((JigsawPiece) this.pieces.get(i)).update(this.boardView);
+			((JigsawPiece) this.pieces.get(i)).update(this.store);
 		}
 
 		if (this.features.economyEnabled && unlocked > 0) {
@@ -1055,7 +1055,7 @@ public class JigsawBoard extends BoardGame {
 					JigsawPiece k = (JigsawPiece) this.stackPieces
 							.get(remappedIndex);
 					k.stackIndex = remappedIndex;
-					k.update(this.boardView);
+					k.update(this.store);
 				}
 
 				srcPiece.stackIndex = -1;
@@ -1065,15 +1065,15 @@ public class JigsawBoard extends BoardGame {
 		}
 
 		if (srcPiece.sourceX != -1) {
-			srcPiece.update(this.boardView);
+			srcPiece.update(this.store);
 		}
 
 		if (dstPiece.sourceX != -1) {
-			dstPiece.update(this.boardView);
+			dstPiece.update(this.store);
 		}
 
 		if (flush) {
-			this.boardView.flush();
+			this.store.flush();
 		}
 
 		// Any move can form or break words, so marks are recomputed after every swap.
@@ -1100,7 +1100,7 @@ public class JigsawBoard extends BoardGame {
 			}
 		}
 
-		this.boardView.flush();
+		this.store.flush();
 		this.setRedrawEnabled(true);
 	}
 
@@ -1262,7 +1262,7 @@ public class JigsawBoard extends BoardGame {
 			this.slots.clear();
 			this.slots.addAll(this.pieces);
 			this.stackPieces.clear();
-			p.update(this.boardView);
+			p.update(this.store);
 		}
 
 		this.recheckWords();
@@ -1341,11 +1341,11 @@ public class JigsawBoard extends BoardGame {
 						timeRemainder -= limitRemaining;
 					}
 
-					piece.update(this.boardView);
+					piece.update(this.store);
 					++newlyPlaced;
 				} else {
 					piece.wrong = true;
-					piece.update(this.boardView);
+					piece.update(this.store);
 					++mistakeCount;
 					--unitsRemaining;
 				}
@@ -1371,7 +1371,7 @@ public class JigsawBoard extends BoardGame {
 		}
 
 		if (newlyPlaced + mistakeCount > 0) {
-			this.boardView.flush();
+			this.store.flush();
 		}
 
 		if (this.redrawEnabled) {
@@ -1771,7 +1771,7 @@ public class JigsawBoard extends BoardGame {
 		}
 
 		for (int i = 0; i < pieceCount; ++i) {
-			((JigsawPiece) this.pieces.get(i)).update(this.boardView);
+			((JigsawPiece) this.pieces.get(i)).update(this.store);
 		}
 
 	}
