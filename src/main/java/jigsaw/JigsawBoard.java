@@ -552,28 +552,28 @@ public class JigsawBoard extends BoardGame {
 			boolean flush) {
 		// Moving a piece onto itself does nothing, not even a redraw.
 		if (srcPiece != dstPiece) {
-			int listIndex;
+			int slotIndex;
 			// A board piece with no target goes to the end of the stack. Appending keeps every
 			// other stackIndex valid, so no renumbering is needed.
 			if (srcPiece.stackIndex == -1 && dstPiece == null) {
-				listIndex = this.slots.indexOf(srcPiece);
+				slotIndex = this.slots.indexOf(srcPiece);
 				// The placeholder keeps the slot's coordinates; other code tells it apart by id or
 				// sourceX being -1.
 				JigsawPiece empty = new JigsawPiece(this, -1, -1, -1);
 				empty.slotX = srcPiece.slotX;
 				empty.slotY = srcPiece.slotY;
-				this.slots.set(listIndex, empty);
+				this.slots.set(slotIndex, empty);
 				srcPiece.slotX = -1;
 				srcPiece.slotY = -1;
 				srcPiece.stackIndex = this.stackPieces.size();
 				this.stackPieces.add(srcPiece);
 			} else {
 				if (srcPiece.stackIndex == -1) {
-					listIndex = this.slots.indexOf(srcPiece);
+					slotIndex = this.slots.indexOf(srcPiece);
 					JigsawPiece empty = new JigsawPiece(this, -1, -1, -1);
 					empty.slotX = srcPiece.slotX;
 					empty.slotY = srcPiece.slotY;
-					this.slots.set(listIndex, empty);
+					this.slots.set(slotIndex, empty);
 				} else {
 					this.stackPieces.remove(srcPiece);
 				}
