@@ -1656,7 +1656,7 @@ public class JigsawBoard extends BoardGame {
 		int width = this.level.getWidth() / cellCount;
 		int height = this.level.getHeight() / cellCount;
 		int pieceCount = width * height;
-		int wordCellCount;
+		int givenCount;
 		this.pieces = new ArrayList();
 		int id = 0;
 
@@ -1667,17 +1667,17 @@ public class JigsawBoard extends BoardGame {
 		}
 
 		if (this.level.hasLockedList()) {
-			wordCellCount = this.board.getLockedPieces().length;
+			givenCount = this.board.getLockedPieces().length;
 		} else {
-			wordCellCount = this.level.getNumOfStartPieces();
+			givenCount = this.level.getNumOfStartPieces();
 			// At least two pieces stay out of the given count: 16 pieces with a given count of 20
 			// give 14.
-			if (wordCellCount > pieceCount - 2) {
-				wordCellCount = pieceCount - 2;
+			if (givenCount > pieceCount - 2) {
+				givenCount = pieceCount - 2;
 			}
 		}
 
-		this.placedCount = wordCellCount;
+		this.placedCount = givenCount;
 		this.setProgressMax(pieceCount);
 		this.setProgress(this.placedCount);
 		boolean tutorial = this.host.getLevelId().startsWith("tutorial");
