@@ -1166,20 +1166,20 @@ public class JigsawBoard extends BoardGame {
 	 */
 	public boolean matchesSlot(JigsawPiece srcPiece) {
 		int destIndex = this.slots.indexOf(srcPiece);
-		JigsawPiece dst = (JigsawPiece) this.pieces.get(destIndex);
-		if (dst == srcPiece) {
+		JigsawPiece expected = (JigsawPiece) this.pieces.get(destIndex);
+		if (expected == srcPiece) {
 			return true;
 		} else {
 			int cellCount = this.level.getPieceSize();
-			int destX = srcPiece.sourceX * cellCount;
-			int destY = srcPiece.sourceY * cellCount;
-			int srcX = dst.sourceX * cellCount;
-			int srcY = dst.sourceY * cellCount;
+			int placedX = srcPiece.sourceX * cellCount;
+			int placedY = srcPiece.sourceY * cellCount;
+			int expectedX = expected.sourceX * cellCount;
+			int expectedY = expected.sourceY * cellCount;
 
 			for (int x = 0; x < cellCount; ++x) {
 				for (int y = 0; y < cellCount; ++y) {
-					Cell placedCell = this.board.getRows()[destX + y].cells[destY + x];
-					Cell expectedCell = this.board.getRows()[srcX + y].cells[srcY + x];
+					Cell placedCell = this.board.getRows()[placedX + y].cells[placedY + x];
+					Cell expectedCell = this.board.getRows()[expectedX + y].cells[expectedY + x];
 					if (placedCell.type != expectedCell.type) {
 						return false;
 					}
