@@ -387,10 +387,10 @@ public class JigsawBoard extends BoardGame {
 		this.redrawEnabled = false;
 		// slots.set inside movePiece replaces elements without changing the list's size, so this
 		// iterator stays valid.
-		Iterator piece = this.slots.iterator();
+		Iterator it = this.slots.iterator();
 
-		while (piece.hasNext()) {
-			JigsawPiece slotPiece = (JigsawPiece) piece.next();
+		while (it.hasNext()) {
+			JigsawPiece slotPiece = (JigsawPiece) it.next();
 			if (slotPiece.id != -1 && !slotPiece.locked) {
 				this.movePiece(slotPiece, null, false);
 			}
@@ -485,15 +485,15 @@ public class JigsawBoard extends BoardGame {
 	 * pieces are not counted.
 	 */
 	public boolean hasUnplacedPiece() {
-		Iterator piece = this.slots.iterator();
+		Iterator it = this.slots.iterator();
 
 		JigsawPiece slotPiece;
 		do {
-			if (!piece.hasNext()) {
+			if (!it.hasNext()) {
 				return false;
 			}
 
-			slotPiece = (JigsawPiece) piece.next();
+			slotPiece = (JigsawPiece) it.next();
 		} while (slotPiece.id == -1 || slotPiece.locked || slotPiece.wrong);
 
 		return true;
@@ -701,15 +701,15 @@ public class JigsawBoard extends BoardGame {
 	 */
 	@Override
 	public boolean hasMovablePieces() {
-		Iterator piece = this.slots.iterator();
+		Iterator it = this.slots.iterator();
 
 		JigsawPiece slotPiece;
 		do {
-			if (!piece.hasNext()) {
+			if (!it.hasNext()) {
 				return false;
 			}
 
-			slotPiece = (JigsawPiece) piece.next();
+			slotPiece = (JigsawPiece) it.next();
 		} while (slotPiece.id == -1 || slotPiece.locked);
 
 		return true;
