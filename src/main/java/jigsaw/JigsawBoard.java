@@ -294,8 +294,8 @@ public class JigsawBoard extends BoardGame {
 	@Override
 	public void onExtraRequested(int penaltySeconds) {
 		if (this.features.economyEnabled) {
-			// With the economy on, the extra costs getCost(10); otherwise the player pays in time.
-			this.charge(this.getCost(10), "extra_one");
+			// With the economy on, the player pays for the extra in coins; otherwise in time.
+			this.charge(this.getExtraCost(), "extra_one");
 		} else {
 			this.addTimePenalty(penaltySeconds, false);
 		}
@@ -372,7 +372,7 @@ public class JigsawBoard extends BoardGame {
 	public void penalizeValidateFail(int badRequestCount) {
 		if (badRequestCount > 0) {
 			this.addTimePenalty(this.getPenaltySeconds() * badRequestCount, false);
-			this.charge(this.getCost(6) * badRequestCount, "validate_fail");
+			this.charge(this.getValidateCost() * badRequestCount, "validate_fail");
 		}
 
 	}
@@ -540,7 +540,7 @@ public class JigsawBoard extends BoardGame {
 		// The number of validations the balance covers; getTimeRemainder gives what is left over.
 		// Example: balance 50 and cost 12 give 4 units with 2 left. Without the economy the count
 		// is unlimited and the remainder is 0.
-		return this.features.economyEnabled ? this.wallet.getBalance() / this.getCost(6) : Integer.MAX_VALUE;
+		return this.features.economyEnabled ? this.wallet.getBalance() / this.getValidateCost() : Integer.MAX_VALUE;
 	}
 
 	@Override
@@ -637,7 +637,7 @@ public class JigsawBoard extends BoardGame {
 	}
 
 	public int getTimeRemainder() {
-		return this.features.economyEnabled ? this.wallet.getBalance() % this.getCost(6) : 0;
+		return this.features.economyEnabled ? this.wallet.getBalance() % this.getValidateCost() : 0;
 	}
 
 	@Override
@@ -1316,7 +1316,7 @@ public class JigsawBoard extends BoardGame {
 	@Override
 	public int validatePieces(boolean justAccepted, boolean silent) {
 		// Budget in validation units. Each wrong piece spends one unit, and rewards for correct
-		// pieces accumulate in the remainder, buying a unit each time it reaches getCost(6).
+		// pieces accumulate in the remainder, buying a unit each time it reaches getValidateCost().
 		// Example: with remainder 2, cost 12 and reward 5, two correct pieces bring the remainder
 		// to 12, so one unit is added and the remainder drops to 0. Silent runs are unlimited;
 		// otherwise at least one unit is allowed.
@@ -1335,7 +1335,7 @@ public class JigsawBoard extends BoardGame {
 					piece.locked = true;
 					++solvedCount;
 					timeRemainder += this.getPieceReward();
-					int limitRemaining = this.getCost(6);
+					int limitRemaining = this.getValidateCost();
 					if (timeRemainder >= limitRemaining) {
 						++unitsRemaining;
 						timeRemainder -= limitRemaining;
