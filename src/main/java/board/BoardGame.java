@@ -255,9 +255,9 @@ public abstract class BoardGame implements SaveHandle {
 
 	public abstract int validatePieces(boolean justAccepted, boolean silent);
 
-	public abstract void chargeValidateFail(int badRequestCount);
+	public abstract void chargeValidateFail(int wrongCount);
 
-	public abstract void penalizeValidateFail(int badRequestCount);
+	public abstract void penalizeValidateFail(int wrongCount);
 
 	public abstract boolean revealPiece();
 

@@ -350,11 +350,11 @@ public class JigsawBoard extends BoardGame {
 	}
 
 	@Override
-	public void chargeValidateFail(int badRequestCount) {
-		if (badRequestCount > 0) {
-			this.charge(this.getValidateCost() * badRequestCount,
+	public void chargeValidateFail(int wrongCount) {
+		if (wrongCount > 0) {
+			this.charge(this.getValidateCost() * wrongCount,
 					"validate_fail");
-			this.addTimePenalty(badRequestCount == 0 ? 0 : this.getPenaltySeconds(), false);
+			this.addTimePenalty(wrongCount == 0 ? 0 : this.getPenaltySeconds(), false);
 		}
 
 	}
@@ -369,10 +369,10 @@ public class JigsawBoard extends BoardGame {
 	}
 
 	@Override
-	public void penalizeValidateFail(int badRequestCount) {
-		if (badRequestCount > 0) {
-			this.addTimePenalty(this.getPenaltySeconds() * badRequestCount, false);
-			this.charge(this.getValidateCost() * badRequestCount, "validate_fail");
+	public void penalizeValidateFail(int wrongCount) {
+		if (wrongCount > 0) {
+			this.addTimePenalty(this.getPenaltySeconds() * wrongCount, false);
+			this.charge(this.getValidateCost() * wrongCount, "validate_fail");
 		}
 
 	}
