@@ -303,7 +303,7 @@ public class JigsawBoard extends BoardGame {
 	}
 
 	public ArrayList collectWordAcross(Cell startCell, int screenRow) {
-		Row[] e = this.board.getRows();
+		Row[] rows = this.board.getRows();
 		ArrayList cells = new ArrayList();
 		int pieceCells = this.level.getPieceSize();
 		int pieceWidth = this.level.getWidth() / pieceCells;
@@ -315,17 +315,17 @@ public class JigsawBoard extends BoardGame {
 			int xPiece = x / pieceCells;
 			int yPiece = screenRow / pieceCells;
 			int pieceIndex = yPiece * pieceWidth + xPiece;
-			JigsawPiece check = (JigsawPiece) this.slots.get(pieceIndex);
-			if (check.sourceX == -1) {
+			JigsawPiece piece = (JigsawPiece) this.slots.get(pieceIndex);
+			if (piece.sourceX == -1) {
 				if (!cells.contains(startCell)) {
 					cells.clear();
 				} else {
 					return cells;
 				}
 			} else {
-				int xCell = check.sourceX * pieceCells + x % pieceCells;
-				int yCell = check.sourceY * pieceCells + screenRow % pieceCells;
-				Cell c = e[xCell].cells[yCell];
+				int xCell = piece.sourceX * pieceCells + x % pieceCells;
+				int yCell = piece.sourceY * pieceCells + screenRow % pieceCells;
+				Cell c = rows[xCell].cells[yCell];
 				if (c.type == CellType.LETTER && c.isMarked()) {
 					cells.add(c);
 				} else if (!cells.contains(startCell)) {
@@ -428,7 +428,7 @@ public class JigsawBoard extends BoardGame {
 	}
 
 	public ArrayList collectWordDown(Cell startCell, int screenCol) {
-		Row[] e = this.board.getRows();
+		Row[] rows = this.board.getRows();
 		ArrayList cells = new ArrayList();
 		int pieceCells = this.level.getPieceSize();
 		int pieceWidth = this.level.getWidth() / pieceCells;
@@ -437,17 +437,17 @@ public class JigsawBoard extends BoardGame {
 			int xPiece = screenCol / pieceCells;
 			int yPiece = y / pieceCells;
 			int pieceIndex = yPiece * pieceWidth + xPiece;
-			JigsawPiece check = (JigsawPiece) this.slots.get(pieceIndex);
-			if (check.sourceX == -1) {
+			JigsawPiece piece = (JigsawPiece) this.slots.get(pieceIndex);
+			if (piece.sourceX == -1) {
 				if (!cells.contains(startCell)) {
 					cells.clear();
 				} else {
 					return cells;
 				}
 			} else {
-				int xCell = check.sourceX * pieceCells + screenCol % pieceCells;
-				int yCell = check.sourceY * pieceCells + y % pieceCells;
-				Cell c = e[xCell].cells[yCell];
+				int xCell = piece.sourceX * pieceCells + screenCol % pieceCells;
+				int yCell = piece.sourceY * pieceCells + y % pieceCells;
+				Cell c = rows[xCell].cells[yCell];
 				if (c.type == CellType.LETTER && c.isMarked()) {
 					cells.add(c);
 				} else if (!cells.contains(startCell)) {
@@ -791,13 +791,13 @@ public class JigsawBoard extends BoardGame {
 			int cellWidth, int cellHeight) {
 		// A zero cell size leaves the selection and highlights untouched.
 		if (cellWidth != 0 && cellHeight != 0) {
-			Row[] e = this.board.getRows();
+			Row[] rows = this.board.getRows();
 
 			int xCell;
 			int yCell;
 			for (xCell = 0; xCell < this.gridWidth; ++xCell) {
 				for (yCell = 0; yCell < this.gridHeight; ++yCell) {
-					e[xCell].cells[yCell].setHighlighted(false);
+					rows[xCell].cells[yCell].setHighlighted(false);
 				}
 			}
 
@@ -1612,11 +1612,11 @@ public class JigsawBoard extends BoardGame {
 
 	public void clearWordSelection() {
 		this.wordSelection = null;
-		Row[] e = this.board.getRows();
+		Row[] rows = this.board.getRows();
 
 		for (int i = 0; i < this.gridWidth; ++i) {
 			for (int j = 0; j < this.gridHeight; ++j) {
-				e[i].cells[j].setHighlighted(false);
+				rows[i].cells[j].setHighlighted(false);
 			}
 		}
 
