@@ -234,14 +234,14 @@ public class JigsawBoard extends BoardGame {
 		if (!allMarked && len >= 3) {
 			// Lookup works with the live run because ArrayList equality compares elements. The
 			// cache key is a copy, since the caller clears the run after this call.
-			JigsawBoard.WordCheck n = (JigsawBoard.WordCheck) this.wordCache
+			JigsawBoard.WordCheck check = (JigsawBoard.WordCheck) this.wordCache
 					.get(run);
-			if (n != null) {
-				allMarked = n.valid;
+			if (check != null) {
+				allMarked = check.valid;
 			} else {
-				n = this.new WordCheck(run, horizontal);
-				this.wordCache.put(n.letters, n);
-				String wordText = n.toWordText();
+				check = this.new WordCheck(run, horizontal);
+				this.wordCache.put(check.letters, check);
+				String wordText = check.toWordText();
 				ServerConfig flags = AppServerFlags.get();
 				// pendingWordChecks is changed only under this object's lock, matching the
 				// decrement in onWordChecked.
@@ -250,7 +250,7 @@ public class JigsawBoard extends BoardGame {
 				}
 
 				this.wordChecker.checkWord(flags.accountId, this.session,
-						this.level.getId(), wordText, n);
+						this.level.getId(), wordText, check);
 				allMarked = false;
 			}
 		}
