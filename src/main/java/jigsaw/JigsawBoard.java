@@ -628,12 +628,12 @@ public class JigsawBoard extends BoardGame {
 	public int getTimeLimit() {
 		// Mode 0 gives 10; any other mode gives mode * 60, e.g. 120 for mode 2. Outside extended
 		// mode the value is halved, so mode 2 gives 60.
-		int vs = this.mode == 0 ? 10 : this.mode * 60;
+		int limit = this.mode == 0 ? 10 : this.mode * 60;
 		if (!AppServerFlags.extendedMode) {
-			vs /= 2;
+			limit /= 2;
 		}
 
-		return vs;
+		return limit;
 	}
 
 	public int getTimeRemainder() {
@@ -1052,10 +1052,10 @@ public class JigsawBoard extends BoardGame {
 
 				for (int remappedIndex = srcPiece.stackIndex; remappedIndex < this.stackPieces
 						.size(); ++remappedIndex) {
-					JigsawPiece k = (JigsawPiece) this.stackPieces
+					JigsawPiece stacked = (JigsawPiece) this.stackPieces
 							.get(remappedIndex);
-					k.stackIndex = remappedIndex;
-					k.update(this.store);
+					stacked.stackIndex = remappedIndex;
+					stacked.update(this.store);
 				}
 
 				srcPiece.stackIndex = -1;
