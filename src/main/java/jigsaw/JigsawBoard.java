@@ -803,20 +803,20 @@ public class JigsawBoard extends BoardGame {
 
 			int pieceCells = this.level.getPieceSize();
 			// Converts the pixel position to a cell inside the piece. x1/y1 is that cell in the
-			// source grid, and xPiece/yPiece is its position on screen.
+			// source grid, and screenX/screenY is its position on screen.
 			xCell = (int) (x / cellWidth);
 			yCell = (int) (y / cellHeight);
 			int x1 = piece.sourceX * pieceCells + xCell;
 			int y1 = piece.sourceY * pieceCells + yCell;
 
-			int xPiece = piece.slotX * pieceCells + xCell;
-			int yPiece = piece.slotY * pieceCells + yCell;
+			int screenX = piece.slotX * pieceCells + xCell;
+			int screenY = piece.slotY * pieceCells + yCell;
 
 			// A stack piece has slot coordinates of -1, so its screen position falls outside the
 			// grid and the selection is cleared.
 			if (x1 >= 0 && x1 < this.gridWidth && y1 >= 0 && y1 < this.gridHeight) {
-				if (xPiece < 0 || xPiece >= this.gridWidth || yPiece < 0
-						|| yPiece >= this.gridHeight) {
+				if (screenX < 0 || screenX >= this.gridWidth || screenY < 0
+						|| screenY >= this.gridHeight) {
 					this.wordSelection = null;
 					return;
 				}
@@ -832,8 +832,8 @@ public class JigsawBoard extends BoardGame {
 					return;
 				}
 
-				ArrayList a = this.collectWordAcross(c, yPiece);
-				ArrayList d = this.collectWordDown(c, xPiece);
+				ArrayList a = this.collectWordAcross(c, screenY);
+				ArrayList d = this.collectWordDown(c, screenX);
 				if (a != null && d != null) {
 					if (a.size() > 1 && d.size() <= 1) {
 						this.wordSelection = a;
