@@ -172,10 +172,9 @@ public class JigsawBoard extends BoardGame {
 	// displaced there, if any.
 	private JigsawPiece lockIntoPlace(JigsawPiece piece) {
 		piece.locked = true;
-		int index = piece.id;
 		// piece.id doubles as the index of its home slot, since pieces are numbered row by row in
 		// the same order as slots.
-		JigsawPiece dst = (JigsawPiece) this.slots.get(index);
+		JigsawPiece dst = (JigsawPiece) this.slots.get(piece.id);
 		// matchesSlot accepts any piece whose letters equal the expected ones, so a locked piece
 		// can sit in another piece's home. That piece is unlocked and returned so that revealPiece
 		// moves it home next.
@@ -1109,8 +1108,7 @@ public class JigsawBoard extends BoardGame {
 		// Field order here must match load: locked ids, slot layout, flagged ids, the stack-list
 		// flag, and then the stack order only when that flag is true.
 		super.save(state);
-		short[] correctIndices = this.getCorrectIndices();
-		state.writeShorts(correctIndices);
+		state.writeShorts(this.getCorrectIndices());
 
 		short[] slotIndices = this.getSlotIndices();
 		// flaggedIndices stays null when no piece is flagged; buildBoard treats null as none.
@@ -1284,9 +1282,8 @@ public class JigsawBoard extends BoardGame {
 		}
 
 		this.buildBoard();
-		long end = System.currentTimeMillis();
 		System.out.println("Time to persist jigsaw: "
-				+ (end - start));
+				+ (System.currentTimeMillis() - start));
 
 		this.setRedrawEnabled(true);
 	}
