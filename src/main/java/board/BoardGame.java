@@ -30,9 +30,9 @@ public abstract class BoardGame implements SaveHandle {
 	protected Board board, activeBoard;
 	protected int gridWidth, gridHeight;
 	/** The store the game's records are written to. */
-	protected final SettingsStore boardView = Storage.getInstance().getPreferences();
+	protected final SettingsStore store = Storage.getInstance().getPreferences();
 	protected final ServerConfig features = AppServerFlags.get();
-	protected final Wallet wallet = new Wallet(boardView);
+	protected final Wallet wallet = new Wallet(store);
 	/** The server login of the player; none when playing locally. */
 	protected Object session;
 	protected final WordChecker wordChecker;
@@ -255,13 +255,13 @@ public abstract class BoardGame implements SaveHandle {
 
 	public abstract int validatePieces(boolean justAccepted, boolean silent);
 
-	public abstract void chargeValidateFail(int badRequestCount);
+	public abstract void chargeValidateFail(int wrongCount);
 
-	public abstract void penalizeValidateFail(int badRequestCount);
+	public abstract void penalizeValidateFail(int wrongCount);
 
 	public abstract boolean revealPiece();
 
-	public abstract void onExtraRequested(int slotCount);
+	public abstract void onExtraRequested(int penaltySeconds);
 
 	public abstract boolean solve();
 
@@ -272,7 +272,7 @@ public abstract class BoardGame implements SaveHandle {
 	public abstract void returnFlaggedPieces();
 
 	/** Fills the empty slots from the list. */
-	public abstract void returnAllToStack();
+	public abstract void fillFromStack();
 
 	/** Marks the words the pieces form. */
 	public abstract void recheckWords();

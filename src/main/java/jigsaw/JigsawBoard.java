@@ -51,7 +51,7 @@ public class JigsawBoard extends BoardGame {
 	private WordSlot noWord;
 	private JigsawPiece selectedPiece;
 	private ArrayList wordSelection;
-	private boolean selectionReversed;
+	private boolean selectionAcross;
 	private short[] flaggedIndices;
 	private short[] stackOrderIndices;
 	private boolean hasStackOrder;
@@ -121,7 +121,7 @@ public class JigsawBoard extends BoardGame {
 
 		for (int i = 0; i < pieceCount; ++i) {
 			JigsawPiece piece = new JigsawPiece(this);
-			piece.load(this.boardView, i);
+			piece.load(this.store, i);
 			this.pieces.add(piece);
 			// A stackIndex of -1 means the piece sits on the board. Its slot index is slotY *
 			// width + slotX; for example, slot (2, 1) on a 4-wide board is index 6.
@@ -172,10 +172,9 @@ public class JigsawBoard extends BoardGame {
 	// displaced there, if any.
 	private JigsawPiece lockIntoPlace(JigsawPiece piece) {
 		piece.locked = true;
-		int index = piece.id;
 		// piece.id doubles as the index of its home slot, since pieces are numbered row by row in
 		// the same order as slots.
-		JigsawPiece dst = (JigsawPiece) this.slots.get(index);
+		JigsawPiece dst = (JigsawPiece) this.slots.get(piece.id);
 		// matchesSlot accepts any piece whose letters equal the expected ones, so a locked piece
 		// can sit in another piece's home. That piece is unlocked and returned so that revealPiece
 		// moves it home next.
@@ -187,7 +186,7 @@ public class JigsawBoard extends BoardGame {
 			this.swapPieces(piece, dst, true);
 			piece = null;
 		} else {
-			piece.update(this.boardView);
+			piece.update(this.store);
 			piece = null;
 		}
 
@@ -234,14 +233,14 @@ public class JigsawBoard extends BoardGame {
 		if (!allMarked && len >= 3) {
 			// Lookup works with the live run because ArrayList equality compares elements. The
 			// cache key is a copy, since the caller clears the run after this call.
-			JigsawBoard.WordCheck n = (JigsawBoard.WordCheck) this.wordCache
+			JigsawBoard.WordCheck check = (JigsawBoard.WordCheck) this.wordCache
 					.get(run);
-			if (n != null) {
-				allMarked = n.valid;
+			if (check != null) {
+				allMarked = check.valid;
 			} else {
-				n = this.new WordCheck(run, horizontal);
-				this.wordCache.put(n.letters, n);
-				String wordText = n.toWordText();
+				check = this.new WordCheck(run, horizontal);
+				this.wordCache.put(check.letters, check);
+				String wordText = check.toWordText();
 				ServerConfig flags = AppServerFlags.get();
 				// pendingWordChecks is changed only under this object's lock, matching the
 				// decrement in onWordChecked.
@@ -250,7 +249,7 @@ public class JigsawBoard extends BoardGame {
 				}
 
 				this.wordChecker.checkWord(flags.accountId, this.session,
-						this.level.getId(), wordText, n);
+						this.level.getId(), wordText, check);
 				allMarked = false;
 			}
 		}
@@ -269,8 +268,8 @@ public class JigsawBoard extends BoardGame {
 	private void refreshPiece(JigsawPiece piece) {
 		if (piece.wrong) {
 			piece.wrong = false;
-			piece.update(this.boardView);
-			this.boardView.flush();
+			piece.update(this.store);
+			this.store.flush();
 		}
 	}
 
@@ -292,18 +291,18 @@ public class JigsawBoard extends BoardGame {
 	}
 
 	@Override
-	public void onExtraRequested(int slotCount) {
+	public void onExtraRequested(int penaltySeconds) {
 		if (this.features.economyEnabled) {
-			// With the economy on, the extra costs getCost(10); otherwise the player pays in time.
-			this.charge(this.getCost(10), "extra_one");
+			// With the economy on, the player pays for the extra in coins; otherwise in time.
+			this.charge(this.getExtraCost(), "extra_one");
 		} else {
-			this.addTimePenalty(slotCount, false);
+			this.addTimePenalty(penaltySeconds, false);
 		}
 
 	}
 
 	public ArrayList collectWordAcross(Cell startCell, int screenRow) {
-		Row[] e = this.board.getRows();
+		Row[] rows = this.board.getRows();
 		ArrayList cells = new ArrayList();
 		int pieceCells = this.level.getPieceSize();
 		int pieceWidth = this.level.getWidth() / pieceCells;
@@ -315,17 +314,17 @@ public class JigsawBoard extends BoardGame {
 			int xPiece = x / pieceCells;
 			int yPiece = screenRow / pieceCells;
 			int pieceIndex = yPiece * pieceWidth + xPiece;
-			JigsawPiece check = (JigsawPiece) this.slots.get(pieceIndex);
-			if (check.sourceX == -1) {
+			JigsawPiece piece = (JigsawPiece) this.slots.get(pieceIndex);
+			if (piece.sourceX == -1) {
 				if (!cells.contains(startCell)) {
 					cells.clear();
 				} else {
 					return cells;
 				}
 			} else {
-				int xCell = check.sourceX * pieceCells + x % pieceCells;
-				int yCell = check.sourceY * pieceCells + screenRow % pieceCells;
-				Cell c = e[xCell].cells[yCell];
+				int xCell = piece.sourceX * pieceCells + x % pieceCells;
+				int yCell = piece.sourceY * pieceCells + screenRow % pieceCells;
+				Cell c = rows[xCell].cells[yCell];
 				if (c.type == CellType.LETTER && c.isMarked()) {
 					cells.add(c);
 				} else if (!cells.contains(startCell)) {
@@ -350,11 +349,11 @@ public class JigsawBoard extends BoardGame {
 	}
 
 	@Override
-	public void chargeValidateFail(int badRequestCount) {
-		if (badRequestCount > 0) {
-			this.charge(this.getValidateCost() * badRequestCount,
+	public void chargeValidateFail(int wrongCount) {
+		if (wrongCount > 0) {
+			this.charge(this.getValidateCost() * wrongCount,
 					"validate_fail");
-			this.addTimePenalty(badRequestCount == 0 ? 0 : this.getPenaltySeconds(), false);
+			this.addTimePenalty(wrongCount == 0 ? 0 : this.getPenaltySeconds(), false);
 		}
 
 	}
@@ -369,10 +368,10 @@ public class JigsawBoard extends BoardGame {
 	}
 
 	@Override
-	public void penalizeValidateFail(int badRequestCount) {
-		if (badRequestCount > 0) {
-			this.addTimePenalty(this.getPenaltySeconds() * badRequestCount, false);
-			this.charge(this.getCost(6) * badRequestCount, "validate_fail");
+	public void penalizeValidateFail(int wrongCount) {
+		if (wrongCount > 0) {
+			this.addTimePenalty(this.getPenaltySeconds() * wrongCount, false);
+			this.charge(this.getValidateCost() * wrongCount, "validate_fail");
 		}
 
 	}
@@ -387,16 +386,16 @@ public class JigsawBoard extends BoardGame {
 		this.redrawEnabled = false;
 		// slots.set inside movePiece replaces elements without changing the list's size, so this
 		// iterator stays valid.
-		Iterator piece = this.slots.iterator();
+		Iterator it = this.slots.iterator();
 
-		while (piece.hasNext()) {
-			JigsawPiece slotPiece = (JigsawPiece) piece.next();
+		while (it.hasNext()) {
+			JigsawPiece slotPiece = (JigsawPiece) it.next();
 			if (slotPiece.id != -1 && !slotPiece.locked) {
-				this.movePiece(slotPiece, (JigsawPiece) null, false);
+				this.movePiece(slotPiece, null, false);
 			}
 		}
 
-		this.boardView.flush();
+		this.store.flush();
 		this.redrawEnabled = true;
 		this.listener.requestRedraw();
 	}
@@ -422,13 +421,13 @@ public class JigsawBoard extends BoardGame {
 			}
 		}
 
-		this.boardView.flush();
+		this.store.flush();
 		this.redrawEnabled = true;
 		this.listener.requestRedraw();
 	}
 
 	public ArrayList collectWordDown(Cell startCell, int screenCol) {
-		Row[] e = this.board.getRows();
+		Row[] rows = this.board.getRows();
 		ArrayList cells = new ArrayList();
 		int pieceCells = this.level.getPieceSize();
 		int pieceWidth = this.level.getWidth() / pieceCells;
@@ -437,17 +436,17 @@ public class JigsawBoard extends BoardGame {
 			int xPiece = screenCol / pieceCells;
 			int yPiece = y / pieceCells;
 			int pieceIndex = yPiece * pieceWidth + xPiece;
-			JigsawPiece check = (JigsawPiece) this.slots.get(pieceIndex);
-			if (check.sourceX == -1) {
+			JigsawPiece piece = (JigsawPiece) this.slots.get(pieceIndex);
+			if (piece.sourceX == -1) {
 				if (!cells.contains(startCell)) {
 					cells.clear();
 				} else {
 					return cells;
 				}
 			} else {
-				int xCell = check.sourceX * pieceCells + screenCol % pieceCells;
-				int yCell = check.sourceY * pieceCells + y % pieceCells;
-				Cell c = e[xCell].cells[yCell];
+				int xCell = piece.sourceX * pieceCells + screenCol % pieceCells;
+				int yCell = piece.sourceY * pieceCells + y % pieceCells;
+				Cell c = rows[xCell].cells[yCell];
 				if (c.type == CellType.LETTER && c.isMarked()) {
 					cells.add(c);
 				} else if (!cells.contains(startCell)) {
@@ -485,15 +484,15 @@ public class JigsawBoard extends BoardGame {
 	 * pieces are not counted.
 	 */
 	public boolean hasUnplacedPiece() {
-		Iterator piece = this.slots.iterator();
+		Iterator it = this.slots.iterator();
 
 		JigsawPiece slotPiece;
 		do {
-			if (!piece.hasNext()) {
+			if (!it.hasNext()) {
 				return false;
 			}
 
-			slotPiece = (JigsawPiece) piece.next();
+			slotPiece = (JigsawPiece) it.next();
 		} while (slotPiece.id == -1 || slotPiece.locked || slotPiece.wrong);
 
 		return true;
@@ -503,7 +502,7 @@ public class JigsawBoard extends BoardGame {
 	 * True only when no slot holds an unlocked, unflagged piece and at least one piece is flagged
 	 * wrong.
 	 */
-	public boolean allPlacedCorrect() {
+	public boolean hasOnlyFlaggedLeft() {
 		boolean flagged = false;
 
 		JigsawPiece piece;
@@ -540,7 +539,7 @@ public class JigsawBoard extends BoardGame {
 		// The number of validations the balance covers; getTimeRemainder gives what is left over.
 		// Example: balance 50 and cost 12 give 4 units with 2 left. Without the economy the count
 		// is unlimited and the remainder is 0.
-		return this.features.economyEnabled ? this.wallet.getBalance() / this.getCost(6) : Integer.MAX_VALUE;
+		return this.features.economyEnabled ? this.wallet.getBalance() / this.getValidateCost() : Integer.MAX_VALUE;
 	}
 
 	@Override
@@ -552,28 +551,28 @@ public class JigsawBoard extends BoardGame {
 			boolean flush) {
 		// Moving a piece onto itself does nothing, not even a redraw.
 		if (srcPiece != dstPiece) {
-			int listIndex;
+			int slotIndex;
 			// A board piece with no target goes to the end of the stack. Appending keeps every
 			// other stackIndex valid, so no renumbering is needed.
 			if (srcPiece.stackIndex == -1 && dstPiece == null) {
-				listIndex = this.slots.indexOf(srcPiece);
+				slotIndex = this.slots.indexOf(srcPiece);
 				// The placeholder keeps the slot's coordinates; other code tells it apart by id or
 				// sourceX being -1.
 				JigsawPiece empty = new JigsawPiece(this, -1, -1, -1);
 				empty.slotX = srcPiece.slotX;
 				empty.slotY = srcPiece.slotY;
-				this.slots.set(listIndex, empty);
+				this.slots.set(slotIndex, empty);
 				srcPiece.slotX = -1;
 				srcPiece.slotY = -1;
 				srcPiece.stackIndex = this.stackPieces.size();
 				this.stackPieces.add(srcPiece);
 			} else {
 				if (srcPiece.stackIndex == -1) {
-					listIndex = this.slots.indexOf(srcPiece);
+					slotIndex = this.slots.indexOf(srcPiece);
 					JigsawPiece empty = new JigsawPiece(this, -1, -1, -1);
 					empty.slotX = srcPiece.slotX;
 					empty.slotY = srcPiece.slotY;
-					this.slots.set(listIndex, empty);
+					this.slots.set(slotIndex, empty);
 				} else {
 					this.stackPieces.remove(srcPiece);
 				}
@@ -597,17 +596,17 @@ public class JigsawBoard extends BoardGame {
 				for (int i = 0; i < this.stackPieces.size(); ++i) {
 					JigsawPiece stacked = (JigsawPiece) this.stackPieces.get(i);
 					stacked.stackIndex = i;
-					stacked.update(this.boardView);
+					stacked.update(this.store);
 				}
 			}
 
 			srcPiece.wrong = false;
-			srcPiece.update(this.boardView);
+			srcPiece.update(this.store);
 			// A piece leaving the board breaks its words, so the marks are recomputed as after a swap.
 			this.recheckWords();
 			this.setDirty(true);
 			if (flush) {
-				this.boardView.flush();
+				this.store.flush();
 			}
 
 			this.selectedPiece = null;
@@ -628,16 +627,16 @@ public class JigsawBoard extends BoardGame {
 	public int getTimeLimit() {
 		// Mode 0 gives 10; any other mode gives mode * 60, e.g. 120 for mode 2. Outside extended
 		// mode the value is halved, so mode 2 gives 60.
-		int vs = this.mode == 0 ? 10 : this.mode * 60;
+		int limit = this.mode == 0 ? 10 : this.mode * 60;
 		if (!AppServerFlags.extendedMode) {
-			vs /= 2;
+			limit /= 2;
 		}
 
-		return vs;
+		return limit;
 	}
 
 	public int getTimeRemainder() {
-		return this.features.economyEnabled ? this.wallet.getBalance() % this.getCost(6) : 0;
+		return this.features.economyEnabled ? this.wallet.getBalance() % this.getValidateCost() : 0;
 	}
 
 	@Override
@@ -670,7 +669,7 @@ public class JigsawBoard extends BoardGame {
 			return null;
 		} else {
 			StringBuffer word = new StringBuffer();
-			if (!this.rightToLeft || !this.selectionReversed) {
+			if (!this.rightToLeft || !this.selectionAcross) {
 				for (int i = 0; i < this.wordSelection.size(); ++i) {
 					Cell c = (Cell) this.wordSelection.get(i);
 					word.append(this.alphabet.display(c.getLetterCode()));
@@ -701,15 +700,15 @@ public class JigsawBoard extends BoardGame {
 	 */
 	@Override
 	public boolean hasMovablePieces() {
-		Iterator piece = this.slots.iterator();
+		Iterator it = this.slots.iterator();
 
 		JigsawPiece slotPiece;
 		do {
-			if (!piece.hasNext()) {
+			if (!it.hasNext()) {
 				return false;
 			}
 
-			slotPiece = (JigsawPiece) piece.next();
+			slotPiece = (JigsawPiece) it.next();
 		} while (slotPiece.id == -1 || slotPiece.locked);
 
 		return true;
@@ -717,8 +716,8 @@ public class JigsawBoard extends BoardGame {
 
 	public void rejectSelected(JigsawPiece srcPiece) {
 		this.selectedPiece.wrong = true;
-		this.selectedPiece.update(this.boardView);
-		this.boardView.flush();
+		this.selectedPiece.update(this.store);
+		this.store.flush();
 		if (this.redrawEnabled) {
 			this.listener.requestRedraw();
 		}
@@ -727,8 +726,8 @@ public class JigsawBoard extends BoardGame {
 
 	public void acceptSelected(JigsawPiece srcPiece) {
 		this.selectedPiece.locked = true;
-		this.selectedPiece.update(this.boardView);
-		this.boardView.flush();
+		this.selectedPiece.update(this.store);
+		this.store.flush();
 		// placedCount feeds getCorrectIndices, so it must grow with every lock.
 		this.setProgress(++this.placedCount);
 		if (this.redrawEnabled) {
@@ -744,14 +743,14 @@ public class JigsawBoard extends BoardGame {
 		} else {
 			Cell c1 = (Cell) this.wordSelection.get(0);
 			WordSlot parent;
-			if (this.selectionReversed) {
+			if (this.selectionAcross) {
 				parent = c1.getAcrossWord();
 			} else {
 				parent = c1.getDownWord();
 			}
 
 			if (parent != null && parent.cells.length == this.wordSelection.size()) {
-				if (!this.rightToLeft || !this.selectionReversed) {
+				if (!this.rightToLeft || !this.selectionAcross) {
 					for (int i = 1; i < this.wordSelection.size(); ++i) {
 						if (this.wordSelection.get(i) != parent.cells[i]) {
 							return this.noWord;
@@ -773,8 +772,8 @@ public class JigsawBoard extends BoardGame {
 		}
 	}
 
-	public void selectPiece(JigsawPiece pieceIndex) {
-		this.selectedPiece = pieceIndex;
+	public void selectPiece(JigsawPiece piece) {
+		this.selectedPiece = piece;
 		this.setDirty(true);
 		if (this.redrawEnabled) {
 			this.listener.requestRedraw();
@@ -791,32 +790,32 @@ public class JigsawBoard extends BoardGame {
 			int cellWidth, int cellHeight) {
 		// A zero cell size leaves the selection and highlights untouched.
 		if (cellWidth != 0 && cellHeight != 0) {
-			Row[] e = this.board.getRows();
+			Row[] rows = this.board.getRows();
 
 			int xCell;
 			int yCell;
 			for (xCell = 0; xCell < this.gridWidth; ++xCell) {
 				for (yCell = 0; yCell < this.gridHeight; ++yCell) {
-					e[xCell].cells[yCell].setHighlighted(false);
+					rows[xCell].cells[yCell].setHighlighted(false);
 				}
 			}
 
 			int pieceCells = this.level.getPieceSize();
 			// Converts the pixel position to a cell inside the piece. x1/y1 is that cell in the
-			// source grid, and xPiece/yPiece is its position on screen.
-			xCell = (int) (x / (double) cellWidth);
-			yCell = (int) (y / (double) cellHeight);
+			// source grid, and screenX/screenY is its position on screen.
+			xCell = (int) (x / cellWidth);
+			yCell = (int) (y / cellHeight);
 			int x1 = piece.sourceX * pieceCells + xCell;
 			int y1 = piece.sourceY * pieceCells + yCell;
 
-			int xPiece = piece.slotX * pieceCells + xCell;
-			int yPiece = piece.slotY * pieceCells + yCell;
+			int screenX = piece.slotX * pieceCells + xCell;
+			int screenY = piece.slotY * pieceCells + yCell;
 
 			// A stack piece has slot coordinates of -1, so its screen position falls outside the
 			// grid and the selection is cleared.
 			if (x1 >= 0 && x1 < this.gridWidth && y1 >= 0 && y1 < this.gridHeight) {
-				if (xPiece < 0 || xPiece >= this.gridWidth || yPiece < 0
-						|| yPiece >= this.gridHeight) {
+				if (screenX < 0 || screenX >= this.gridWidth || screenY < 0
+						|| screenY >= this.gridHeight) {
 					this.wordSelection = null;
 					return;
 				}
@@ -832,25 +831,23 @@ public class JigsawBoard extends BoardGame {
 					return;
 				}
 
-				ArrayList a = this.collectWordAcross(c, yPiece);
-				ArrayList d = this.collectWordDown(c, xPiece);
+				ArrayList a = this.collectWordAcross(c, screenY);
+				ArrayList d = this.collectWordDown(c, screenX);
 				if (a != null && d != null) {
 					if (a.size() > 1 && d.size() <= 1) {
 						this.wordSelection = a;
-						// selectionReversed is true for an across selection; getSelectedWord and
-						// getSelectedSlot rely on this.
-						this.selectionReversed = true;
+						this.selectionAcross = true;
 					} else if (a.size() <= 1 && d.size() > 1) {
 						this.wordSelection = d;
-						this.selectionReversed = false;
+						this.selectionAcross = false;
 					} else if (a.size() > 1 && d.size() > 1) {
 						if (this.wordSelection != null
 								&& a.equals(this.wordSelection)) {
 							this.wordSelection = d;
-							this.selectionReversed = false;
+							this.selectionAcross = false;
 						} else {
 							this.wordSelection = a;
-							this.selectionReversed = true;
+							this.selectionAcross = true;
 						}
 					} else {
 						this.wordSelection = null;
@@ -924,34 +921,33 @@ public class JigsawBoard extends BoardGame {
 	 */
 	@Override
 	public boolean solve() {
-		int cansave;
-		int remainingPieces;
-		for (cansave = 0; cansave < this.gridWidth; ++cansave) {
-			Row row = this.board.getRows()[cansave];
+		int unlocked;
+		int i;
+		for (int x = 0; x < this.gridWidth; ++x) {
+			Row row = this.board.getRows()[x];
 
-			for (remainingPieces = 0; remainingPieces < this.gridHeight; ++remainingPieces) {
-				Cell c = row.cells[remainingPieces];
+			for (int y = 0; y < this.gridHeight; ++y) {
+				Cell c = row.cells[y];
 				if (c.type == CellType.LETTER && !c.isMarked()) {
 					return false;
 				}
 			}
 		}
 
-		cansave = 0;
+		unlocked = 0;
 
-		for (remainingPieces = 0; remainingPieces < this.pieces.size(); ++remainingPieces) {
-			if (!((JigsawPiece) this.pieces.get(remainingPieces)).locked) {
-				++cansave;
+		for (i = 0; i < this.pieces.size(); ++i) {
+			if (!((JigsawPiece) this.pieces.get(i)).locked) {
+				++unlocked;
 			}
 
-			((JigsawPiece) this.pieces.get(remainingPieces)).locked = true;
-			((JigsawPiece) this.pieces.get(remainingPieces)).wrong = false;
-			((JigsawPiece) this.pieces.get(remainingPieces)).update(this.boardView);
+			((JigsawPiece) this.pieces.get(i)).locked = true;
+			((JigsawPiece) this.pieces.get(i)).wrong = false;
+			((JigsawPiece) this.pieces.get(i)).update(this.store);
 		}
 
-		if (this.features.economyEnabled && cansave > 0) {
-			remainingPieces = cansave * this.getPieceReward();
-			this.wallet.addTransaction(remainingPieces, true, "EARN", null, true, this);
+		if (this.features.economyEnabled && unlocked > 0) {
+			this.wallet.addTransaction(unlocked * this.getPieceReward(), true, "EARN", null, true, this);
 		}
 
 		this.setProgress(this.pieces.size());
@@ -1055,10 +1051,10 @@ public class JigsawBoard extends BoardGame {
 
 				for (int remappedIndex = srcPiece.stackIndex; remappedIndex < this.stackPieces
 						.size(); ++remappedIndex) {
-					JigsawPiece k = (JigsawPiece) this.stackPieces
+					JigsawPiece stacked = (JigsawPiece) this.stackPieces
 							.get(remappedIndex);
-					k.stackIndex = remappedIndex;
-					k.update(this.boardView);
+					stacked.stackIndex = remappedIndex;
+					stacked.update(this.store);
 				}
 
 				srcPiece.stackIndex = -1;
@@ -1068,15 +1064,15 @@ public class JigsawBoard extends BoardGame {
 		}
 
 		if (srcPiece.sourceX != -1) {
-			srcPiece.update(this.boardView);
+			srcPiece.update(this.store);
 		}
 
 		if (dstPiece.sourceX != -1) {
-			dstPiece.update(this.boardView);
+			dstPiece.update(this.store);
 		}
 
 		if (flush) {
-			this.boardView.flush();
+			this.store.flush();
 		}
 
 		// Any move can form or break words, so marks are recomputed after every swap.
@@ -1089,7 +1085,7 @@ public class JigsawBoard extends BoardGame {
 
 	}
 
-	public void returnAllToStack() {
+	public void fillFromStack() {
 		this.redrawEnabled = false;
 
 		// Fills every empty slot with the last piece on the stack. Precondition: the stack holds
@@ -1103,7 +1099,7 @@ public class JigsawBoard extends BoardGame {
 			}
 		}
 
-		this.boardView.flush();
+		this.store.flush();
 		this.setRedrawEnabled(true);
 	}
 
@@ -1112,8 +1108,7 @@ public class JigsawBoard extends BoardGame {
 		// Field order here must match load: locked ids, slot layout, flagged ids, the stack-list
 		// flag, and then the stack order only when that flag is true.
 		super.save(state);
-		short[] correctIndices = this.getCorrectIndices();
-		state.writeShorts(correctIndices);
+		state.writeShorts(this.getCorrectIndices());
 
 		short[] slotIndices = this.getSlotIndices();
 		// flaggedIndices stays null when no piece is flagged; buildBoard treats null as none.
@@ -1169,20 +1164,20 @@ public class JigsawBoard extends BoardGame {
 	 */
 	public boolean matchesSlot(JigsawPiece srcPiece) {
 		int destIndex = this.slots.indexOf(srcPiece);
-		JigsawPiece dst = (JigsawPiece) this.pieces.get(destIndex);
-		if (dst == srcPiece) {
+		JigsawPiece expected = (JigsawPiece) this.pieces.get(destIndex);
+		if (expected == srcPiece) {
 			return true;
 		} else {
 			int cellCount = this.level.getPieceSize();
-			int destX = srcPiece.sourceX * cellCount;
-			int destY = srcPiece.sourceY * cellCount;
-			int srcX = dst.sourceX * cellCount;
-			int srcY = dst.sourceY * cellCount;
+			int placedX = srcPiece.sourceX * cellCount;
+			int placedY = srcPiece.sourceY * cellCount;
+			int expectedX = expected.sourceX * cellCount;
+			int expectedY = expected.sourceY * cellCount;
 
 			for (int x = 0; x < cellCount; ++x) {
 				for (int y = 0; y < cellCount; ++y) {
-					Cell placedCell = this.board.getRows()[destX + y].cells[destY + x];
-					Cell expectedCell = this.board.getRows()[srcX + y].cells[srcY + x];
+					Cell placedCell = this.board.getRows()[placedX + y].cells[placedY + x];
+					Cell expectedCell = this.board.getRows()[expectedX + y].cells[expectedY + x];
 					if (placedCell.type != expectedCell.type) {
 						return false;
 					}
@@ -1265,7 +1260,7 @@ public class JigsawBoard extends BoardGame {
 			this.slots.clear();
 			this.slots.addAll(this.pieces);
 			this.stackPieces.clear();
-			p.update(this.boardView);
+			p.update(this.store);
 		}
 
 		this.recheckWords();
@@ -1287,9 +1282,8 @@ public class JigsawBoard extends BoardGame {
 		}
 
 		this.buildBoard();
-		long end = System.currentTimeMillis();
 		System.out.println("Time to persist jigsaw: "
-				+ (end - start));
+				+ (System.currentTimeMillis() - start));
 
 		this.setRedrawEnabled(true);
 	}
@@ -1299,8 +1293,7 @@ public class JigsawBoard extends BoardGame {
 		if (keep) {
 			this.acceptSelected(this.selectedPiece);
 			if (this.features.economyEnabled) {
-				int amt = this.getPieceReward();
-				this.wallet.addTransaction(amt, true, "EARN", null, true, this);
+				this.wallet.addTransaction(this.getPieceReward(), true, "EARN", null, true, this);
 			}
 		} else {
 			this.rejectSelected(this.selectedPiece);
@@ -1320,7 +1313,7 @@ public class JigsawBoard extends BoardGame {
 	@Override
 	public int validatePieces(boolean justAccepted, boolean silent) {
 		// Budget in validation units. Each wrong piece spends one unit, and rewards for correct
-		// pieces accumulate in the remainder, buying a unit each time it reaches getCost(6).
+		// pieces accumulate in the remainder, buying a unit each time it reaches getValidateCost().
 		// Example: with remainder 2, cost 12 and reward 5, two correct pieces bring the remainder
 		// to 12, so one unit is added and the remainder drops to 0. Silent runs are unlimited;
 		// otherwise at least one unit is allowed.
@@ -1339,17 +1332,17 @@ public class JigsawBoard extends BoardGame {
 					piece.locked = true;
 					++solvedCount;
 					timeRemainder += this.getPieceReward();
-					int limitRemaining = this.getCost(6);
+					int limitRemaining = this.getValidateCost();
 					if (timeRemainder >= limitRemaining) {
 						++unitsRemaining;
 						timeRemainder -= limitRemaining;
 					}
 
-					piece.update(this.boardView);
+					piece.update(this.store);
 					++newlyPlaced;
 				} else {
 					piece.wrong = true;
-					piece.update(this.boardView);
+					piece.update(this.store);
 					++mistakeCount;
 					--unitsRemaining;
 				}
@@ -1375,7 +1368,7 @@ public class JigsawBoard extends BoardGame {
 		}
 
 		if (newlyPlaced + mistakeCount > 0) {
-			this.boardView.flush();
+			this.store.flush();
 		}
 
 		if (this.redrawEnabled) {
@@ -1393,7 +1386,7 @@ public class JigsawBoard extends BoardGame {
 	public void clearSquareMarks() {
 		Row[] rows = this.board.getRows();
 		int tileSize = this.level.getPieceSize();
-		int tileH = this.level.getWidth() / tileSize;
+		int tileW = this.level.getWidth() / tileSize;
 
 		// Each (x, y) is the top-left of a 2x2 window on the screen layout, so both loops stop one
 		// short of the edge. A window touching an empty slot is skipped.
@@ -1401,7 +1394,7 @@ public class JigsawBoard extends BoardGame {
 			for (int x = 0; x < this.gridWidth - 1; ++x) {
 				int xPiece = x / tileSize;
 				int yPiece = y / tileSize;
-				int pieceIndex = yPiece * tileH + xPiece;
+				int pieceIndex = yPiece * tileW + xPiece;
 				JigsawPiece p = (JigsawPiece) this.slots.get(pieceIndex);
 				if (p.sourceX != -1) {
 					int xRaw = p.sourceX * tileSize + x % tileSize;
@@ -1409,7 +1402,7 @@ public class JigsawBoard extends BoardGame {
 					if (rows[xRaw].cells[yRaw].type == CellType.LETTER) {
 						xPiece = (x + 1) / tileSize;
 						yPiece = y / tileSize;
-						pieceIndex = yPiece * tileH + xPiece;
+						pieceIndex = yPiece * tileW + xPiece;
 						JigsawPiece rp = (JigsawPiece) this.slots.get(pieceIndex);
 						if (rp.sourceX != -1) {
 							xRaw = rp.sourceX * tileSize + (x + 1) % tileSize;
@@ -1417,7 +1410,7 @@ public class JigsawBoard extends BoardGame {
 							if (rows[xRaw].cells[yRaw].type == CellType.LETTER) {
 								xPiece = x / tileSize;
 								yPiece = (y + 1) / tileSize;
-								int pieceIndex2 = yPiece * tileH + xPiece;
+								int pieceIndex2 = yPiece * tileW + xPiece;
 								JigsawPiece bp = (JigsawPiece) this.slots.get(pieceIndex2);
 								if (bp.sourceX != -1) {
 									xRaw = bp.sourceX * tileSize + x % tileSize;
@@ -1425,7 +1418,7 @@ public class JigsawBoard extends BoardGame {
 									if (rows[xRaw].cells[yRaw].type == CellType.LETTER) {
 										xPiece = (x + 1) / tileSize;
 										yPiece = (y + 1) / tileSize;
-										int pieceIndex3 = yPiece * tileH + xPiece;
+										int pieceIndex3 = yPiece * tileW + xPiece;
 										JigsawPiece br = (JigsawPiece) this.slots.get(pieceIndex3);
 										if (br.sourceX != -1) {
 											xRaw = br.sourceX * tileSize + (x + 1) % tileSize;
@@ -1470,39 +1463,39 @@ public class JigsawBoard extends BoardGame {
 		int tileSize = this.level.getPieceSize();
 		int tileW = this.level.getWidth() / tileSize;
 
-		int solident;
+		int i;
 		// Every mark is cleared first, so marks reflect only the current layout and the results of
 		// word checks.
-		for (solident = 0; solident < this.gridWidth; ++solident) {
-			for (int x1 = 0; x1 < this.gridHeight; ++x1) {
-				rows[solident].cells[x1].setMarked(false);
+		for (i = 0; i < this.gridWidth; ++i) {
+			for (int j = 0; j < this.gridHeight; ++j) {
+				rows[i].cells[j].setMarked(false);
 			}
 		}
 
 		int yPiece;
-		int wProp;
-		for (solident = 0; solident < this.gridHeight; ++solident) {
-			for (wProp = 0; wProp < this.gridWidth; ++wProp) {
+		int j;
+		for (i = 0; i < this.gridHeight; ++i) {
+			for (j = 0; j < this.gridWidth; ++j) {
 				// Maps a screen cell to a source cell. With piece size 3, screen cell (4, 7) is in
 				// slot (1, 2), at index 2 * tileW + 1. If that slot holds the piece from source
 				// (0, 1), the cell read is (0*3 + 1, 1*3 + 1) = (1, 4).
-				int xPiece = wProp / tileSize;
-				yPiece = solident / tileSize;
-				int xRaw = yPiece * tileW + xPiece;
-				JigsawPiece solIdent = (JigsawPiece) this.slots.get(xRaw);
+				int xPiece = j / tileSize;
+				yPiece = i / tileSize;
+				int pieceIndex = yPiece * tileW + xPiece;
+				JigsawPiece piece = (JigsawPiece) this.slots.get(pieceIndex);
 				// An empty slot ends the current run, just as a non-letter cell does.
-				if (solIdent.sourceX == -1) {
+				if (piece.sourceX == -1) {
 					if (wordSoFar.size() > 1) {
 						this.checkLetterRun(wordSoFar, true);
 					}
 
 					wordSoFar.clear();
 				} else {
-					int yRaw = solIdent.sourceX * tileSize
-							+ wProp % tileSize;
-					int xPiece1 = solIdent.sourceY * tileSize
-							+ solident % tileSize;
-					Cell curLetter = rows[yRaw].cells[xPiece1];
+					int cellX = piece.sourceX * tileSize
+							+ j % tileSize;
+					int cellY = piece.sourceY * tileSize
+							+ i % tileSize;
+					Cell curLetter = rows[cellX].cells[cellY];
 					if (curLetter.type == CellType.LETTER) {
 						wordSoFar.add(curLetter);
 					} else {
@@ -1528,11 +1521,11 @@ public class JigsawBoard extends BoardGame {
 
 		wordSoFar.clear();
 
-		for (solident = 0; solident < this.gridWidth; ++solident) {
-			for (wProp = 0; wProp < this.gridHeight; ++wProp) {
-				yPiece = solident / tileSize;
-				int rowPiece = wProp / tileSize;
-				int pieceIndex = rowPiece * tileW + yPiece;
+		for (i = 0; i < this.gridWidth; ++i) {
+			for (j = 0; j < this.gridHeight; ++j) {
+				int xPiece = i / tileSize;
+				int rowPiece = j / tileSize;
+				int pieceIndex = rowPiece * tileW + xPiece;
 				JigsawPiece piece = (JigsawPiece) this.slots.get(pieceIndex);
 				if (piece.sourceX == -1) {
 					if (wordSoFar.size() > 1) {
@@ -1542,9 +1535,9 @@ public class JigsawBoard extends BoardGame {
 					wordSoFar.clear();
 				} else {
 					int cellX = piece.sourceX * tileSize
-							+ solident % tileSize;
+							+ i % tileSize;
 					int cellY = piece.sourceY * tileSize
-							+ wProp % tileSize;
+							+ j % tileSize;
 					Cell letter = rows[cellX].cells[cellY];
 					if (letter.type == CellType.LETTER) {
 						wordSoFar.add(letter);
@@ -1616,11 +1609,11 @@ public class JigsawBoard extends BoardGame {
 
 	public void clearWordSelection() {
 		this.wordSelection = null;
-		Row[] e = this.board.getRows();
+		Row[] rows = this.board.getRows();
 
 		for (int i = 0; i < this.gridWidth; ++i) {
 			for (int j = 0; j < this.gridHeight; ++j) {
-				e[i].cells[j].setHighlighted(false);
+				rows[i].cells[j].setHighlighted(false);
 			}
 		}
 
@@ -1660,7 +1653,7 @@ public class JigsawBoard extends BoardGame {
 		int width = this.level.getWidth() / cellCount;
 		int height = this.level.getHeight() / cellCount;
 		int pieceCount = width * height;
-		int wordCellCount;
+		int givenCount;
 		this.pieces = new ArrayList();
 		int id = 0;
 
@@ -1671,17 +1664,17 @@ public class JigsawBoard extends BoardGame {
 		}
 
 		if (this.level.hasLockedList()) {
-			wordCellCount = this.board.getLockedPieces().length;
+			givenCount = this.board.getLockedPieces().length;
 		} else {
-			wordCellCount = this.level.getNumOfStartPieces();
+			givenCount = this.level.getNumOfStartPieces();
 			// At least two pieces stay out of the given count: 16 pieces with a given count of 20
 			// give 14.
-			if (wordCellCount > pieceCount - 2) {
-				wordCellCount = pieceCount - 2;
+			if (givenCount > pieceCount - 2) {
+				givenCount = pieceCount - 2;
 			}
 		}
 
-		this.placedCount = wordCellCount;
+		this.placedCount = givenCount;
 		this.setProgressMax(pieceCount);
 		this.setProgress(this.placedCount);
 		boolean tutorial = this.host.getLevelId().startsWith("tutorial");
@@ -1775,23 +1768,23 @@ public class JigsawBoard extends BoardGame {
 		}
 
 		for (int i = 0; i < pieceCount; ++i) {
-			((JigsawPiece) this.pieces.get(i)).update(this.boardView);
+			((JigsawPiece) this.pieces.get(i)).update(this.store);
 		}
 
 	}
 
 	/**
-	 * A server check for one letter run. reversed holds whether the run was horizontal.
+	 * A server check for one letter run.
 	 */
 	public class WordCheck {
 
 		boolean valid;
 		ArrayList letters;
-		boolean reversed;
+		boolean horizontal;
 
 		public WordCheck(ArrayList run, boolean horizontal) {
 			this.letters = new ArrayList(run);
-			this.reversed = horizontal;
+			this.horizontal = horizontal;
 		}
 
 		private JigsawBoard getOwner() {
@@ -1804,7 +1797,7 @@ public class JigsawBoard extends BoardGame {
 			int i;
 			// Letters are written in reverse for horizontal runs on a right-to-left board: a run
 			// read as X, Y, Z gives the text ZYX.
-			if (!JigsawBoard.this.rightToLeft || !this.reversed) {
+			if (!JigsawBoard.this.rightToLeft || !this.horizontal) {
 				for (i = 0; i < len; ++i) {
 					letters[i] = ((Cell) this.letters.get(i)).getLetter();
 				}

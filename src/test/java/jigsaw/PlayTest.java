@@ -108,7 +108,7 @@ class PlayTest {
 		assertNull(board.getSelectedPiece());
 		checkLayout();
 		// every empty slot is filled from the list
-		board.returnAllToStack();
+		board.fillFromStack();
 		assertTrue(board.getStackPieces().isEmpty());
 		checkLayout();
 
@@ -136,7 +136,7 @@ class PlayTest {
 		assertFalse(board.hasSelectedUnplaced());
 		assertEquals(15, board.getElapsed());
 		// nothing left to check and one piece flagged: the flagged pieces go back to the list
-		assertTrue(board.allPlacedCorrect());
+		assertTrue(board.hasOnlyFlaggedLeft());
 		game.onCommand(Icons.ICON_CHECKED);
 		assertFalse(wrong.wrong);
 		assertSame(wrong, lastListed());
