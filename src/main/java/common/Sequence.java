@@ -222,7 +222,7 @@ public abstract class Sequence {
 	}
 
 	protected int getHeaderHeight() {
-		return screen.getPieceSource().height;
+		return screen.getToolbar().height;
 	}
 
 	/** The player may play while the step allows it; a tap on the text goes to the next step. */

@@ -162,7 +162,7 @@ public abstract class BaseGameScreen extends WordGameScreen implements BoardList
 	}
 
 	@Override
-	public Toolbar getPieceSource() {
+	public Toolbar getToolbar() {
 		return headerView;
 	}
 

@@ -16,7 +16,7 @@ public class Screen extends Panel {
 	}
 
 	/** The toolbar whose buttons the screen's commands are on; null when it has none. */
-	public Toolbar getPieceSource() {
+	public Toolbar getToolbar() {
 		return null;
 	}
 

@@ -12,13 +12,13 @@ import ui.Panel;
 
 /**
  * The bar of buttons at the top of a game screen, in a row, with section captions between them.
- * Its first buttons are the pieces the screen's commands are on.
+ * Its first buttons are the command buttons, the ones the screen's commands are on.
  */
 public class Toolbar extends Panel {
 	private final ArrayList<Panel> items = new ArrayList<Panel>();
 	private final ArrayList<Integer> sections = new ArrayList<Integer>();
 	private final Paint caption = new Paint();
-	private int textSize = 15, pieces;
+	private int textSize = 15, commandCount;
 
 	public Toolbar(Panel parent) {
 		super(parent);
@@ -28,12 +28,12 @@ public class Toolbar extends Panel {
 		caption.setVerticalAlign(TextAlign.CENTER);
 	}
 
-	/** Adds a button; the first count buttons added are the pieces. */
-	public Button add(Button button, boolean piece) {
+	/** Adds a button; those added with command set are the command buttons. */
+	public Button add(Button button, boolean command) {
 		items.add(button);
 		sections.add(null);
-		if (piece)
-			++pieces;
+		if (command)
+			++commandCount;
 		return button;
 	}
 
@@ -43,9 +43,9 @@ public class Toolbar extends Panel {
 		sections.add(labelId);
 	}
 
-	public Button[] getPieces() {
-		Button[] result = new Button[pieces];
-		for (int i = 0, k = 0; k < pieces; i++)
+	public Button[] getCommandButtons() {
+		Button[] result = new Button[commandCount];
+		for (int i = 0, k = 0; k < commandCount; i++)
 			if (items.get(i) != null)
 				result[k++] = (Button) items.get(i);
 		return result;

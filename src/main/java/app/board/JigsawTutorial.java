@@ -348,7 +348,7 @@ public class JigsawTutorial extends TutorialScreen
       {
          if (stepTime == 0)
          {
-            Button button = screen.getPieceSource().getPieces()[2];
+            Button button = screen.getToolbar().getCommandButtons()[2];
             Point p1 = new Point(screen.getWidth() / 2, screen.getHeight() / 2);
             moveTo(p1, button);
             pause(button.getPoint(), 5, false);
@@ -361,7 +361,7 @@ public class JigsawTutorial extends TutorialScreen
             ArrayList<JigsawPiece> slist = board.getSlots();
             JigsawPiece firstSlot = slist.get(5);
             JigsawPiece secondSlot = slist.get(4);
-            Button button = screen.getPieceSource().getPieces()[1];
+            Button button = screen.getToolbar().getCommandButtons()[1];
             Point p1 = new Point(screen.getWidth() / 2, screen.getHeight() / 2);
             Point p2 = infoPanel.getTileCenter(firstSlot);
             // Added directly rather than through queueMove, so position is advanced here by hand.
@@ -384,7 +384,7 @@ public class JigsawTutorial extends TutorialScreen
       {
          if (stepTime == 0)
          {
-            Button button = screen.getPieceSource().getPieces()[0];
+            Button button = screen.getToolbar().getCommandButtons()[0];
             Point p1 = new Point(screen.getWidth() / 2, screen.getHeight() / 2);
             board.setPendingIndex(6);
             moveTo(p1, button);

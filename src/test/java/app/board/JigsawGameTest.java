@@ -132,7 +132,7 @@ class JigsawGameTest {
 		JigsawPiece piece = movable(0);
 		board().selectPiece(piece);
 		game.refreshButtons();
-		Button check = game.getPieceSource().getPieces()[1];
+		Button check = game.getToolbar().getCommandButtons()[1];
 		assertEquals(LanguageIds.MARK_SIX, check.getLabel());
 		Point at = check.getPoint();
 		game.handleEvent(new PointerEvent(PointerEvent.PRESS, at.getX(), at.getY(), at.getX(), at.getY(), 0, 0));
@@ -148,6 +148,6 @@ class JigsawGameTest {
 		game.handleEvent(new PointerEvent(PointerEvent.RELEASE, 5, 690, 5, 690, 0, 0));
 		assertTrue(board().isFinished());
 		assertEquals(1, Stats.instance().get(level).count());
-		assertEquals(LanguageIds.RESET_LABEL, game.getPieceSource().getPieces()[0].getLabel());
+		assertEquals(LanguageIds.RESET_LABEL, game.getToolbar().getCommandButtons()[0].getLabel());
 	}
 }
