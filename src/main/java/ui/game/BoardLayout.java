@@ -268,8 +268,8 @@ public class BoardLayout extends Panel {
 	/**
 	 * Hiding also collapses and refreshes the info panel content.
 	 */
-	public void setHidden(boolean visible){
-		hidden = visible;
+	public void setHidden(boolean hidden){
+		this.hidden = hidden;
 		sideBar.setVisible(!hidden);
 		infoPanel.getContent().setCollapsed(hidden);
 		infoPanel.getContent().update();
