@@ -35,8 +35,8 @@ public abstract class WordGameScreen extends BaseScreen implements TextReceiver,
 	protected GameSettings settings;
 	private String pendingWord;
 	
-	public WordGameScreen(String tag, GameSettings settings, boolean gameComplete) {
-		super(tag, settings, gameComplete);
+	public WordGameScreen(String tag, GameSettings settings, boolean usesDictionary) {
+		super(tag, settings, usesDictionary);
 		this.settings = settings;
 	}
 	
@@ -107,8 +107,8 @@ public abstract class WordGameScreen extends BaseScreen implements TextReceiver,
 		return true;
 	}
 	
-	public void attach(GameScreen view, DictionaryProvider dictionaryProvider, int stateCount, boolean restoreSavedSettings) {
-		super.setView(view, stateCount);
+	public void attach(GameScreen view, DictionaryProvider dictionaryProvider, int titleId, boolean restoreSavedSettings) {
+		super.setView(view, titleId);
 		this.view = view;
 		this.dictionaryProvider = dictionaryProvider;
 		view.setTextReceiver(this);
