@@ -1,17 +1,15 @@
 package ui.game;
 
-import board.WordDatabase;
-
 import common.Sequence;
 
 import navigation.BaseScreen;
 import navigation.Screen;
 
 /**
- * A variation of springboard panel for use in a tutorial.
+ * A sequence that plays a tutorial on a screen's tutorial database.
  */
 public abstract class TutorialScreen extends Sequence {
-	String tutorialKey;
+	String databaseName;
 	
 	/**
 	 * Loads the owner's "tutorial_" database for its name. onSuspend reloads the original by that
@@ -19,16 +17,16 @@ public abstract class TutorialScreen extends Sequence {
 	 */
 	public TutorialScreen(String tag, Screen owner){
 		super(tag, owner);
-		tutorialKey = ((BaseScreen)owner).getDatabase().getName();
-		((WordDatabase)((BaseScreen)owner).getDatabase()).clearLists();
+		databaseName = ((BaseScreen)owner).getDatabase().getName();
+		((BaseScreen)owner).getDatabase().clearLists();
 		{
-			((BaseScreen)owner).getDatabase().load("tutorial_" + tutorialKey);
+			((BaseScreen)owner).getDatabase().load("tutorial_" + databaseName);
 		}
 	}
 	
 	@Override
 	public void onSuspend(boolean shouldSuspend){
-		((BaseScreen)screen).getDatabase().load(tutorialKey);
+		((BaseScreen)screen).getDatabase().load(databaseName);
 		super.onSuspend(shouldSuspend);
 	}
 }
