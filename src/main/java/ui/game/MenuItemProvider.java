@@ -34,7 +34,7 @@ public class MenuItemProvider implements MenuProvider{
 		// or "N/A" when there are none.
 		if (id == LanguageIds.category){
 			String name = Storage.getInstance().getPreferences().getString("preferences.categoryName", "All");
-			ArrayList list = ((WordDatabase)((BaseScreen)App.screens.getMainScreen()).getDatabase()).getCategories();
+			ArrayList list = ((BaseScreen)App.screens.getMainScreen()).getDatabase().getCategories();
 			if (name.equals("All") || name.equals("Random")){
 				if (list != null && list.size() > 0)
 					return (String)list.get(0);
@@ -76,8 +76,8 @@ public class MenuItemProvider implements MenuProvider{
 	public DataSource getDataSource(int id) {
 		// Only the category list has a data source; every other id returns null.
 		if (id == LanguageIds.categoryList){
-			WordDatabase activity = (WordDatabase)((BaseScreen)App.screens.getMainScreen()).getDatabase();
-			return activity.getCategorySource();
+			WordDatabase database = ((BaseScreen)App.screens.getMainScreen()).getDatabase();
+			return database.getCategorySource();
 		}
 		return null;
 	}
