@@ -66,8 +66,8 @@ public abstract class AbstractPuzzleSolver extends SolverBase
 	}
 	
 	@Override
-	public boolean canPlace(Board search, int yesno) {
-		return node.tryPlace(search, yesno);
+	public boolean canPlace(Board board, int limit) {
+		return node.tryPlace(board, limit);
 	}
 	
 	@Override
@@ -87,12 +87,12 @@ public abstract class AbstractPuzzleSolver extends SolverBase
 		lastIndex = -1;
 		lastPosition = -1;
 		
-		int letter = node.getSearch().matchWord(word.letters);
-		if (letter != -1) {
+		int wordIndex = node.getSearch().matchWord(word.letters);
+		if (wordIndex != -1) {
 			/* Place addword directly */
 			word.letters = node.getSearch().takeWord(1, index);
 			// Jigsaw searches report no word index, only the letters.
-			word.wordIndex = isJigsaw ? -1 : letter;
+			word.wordIndex = isJigsaw ? -1 : wordIndex;
 			word.status = 1;
 			return true;
 		} else if (wordBuffer.index != -1) {
@@ -146,10 +146,10 @@ public abstract class AbstractPuzzleSolver extends SolverBase
 	}
 	
 	@Override
-	public boolean checkWord(WordBuffer buffer, int letter, int index, int crossChar) {
+	public boolean checkWord(WordBuffer buffer, int wordIndex, int index, int setLetters) {
 		// Without a filter, a set fixedIndex records the candidate and rejects it.
 		if (wordFilter != null) {
-			return super.checkWord(buffer, letter, index, crossChar);
+			return super.checkWord(buffer, wordIndex, index, setLetters);
 		}
 		if (fixedIndex != -1) {
 			recordWord(buffer);

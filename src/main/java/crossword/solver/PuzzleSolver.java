@@ -24,7 +24,7 @@ public interface PuzzleSolver
 	/**
 	 * Returns whether the search accepts a placement on this board.
 	 */
-	boolean canPlace(Board search, int size);
+	boolean canPlace(Board search, int limit);
 	
 	void setLimit(int limit);
 

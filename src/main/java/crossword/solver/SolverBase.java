@@ -64,8 +64,8 @@ public abstract class SolverBase implements PuzzleSolver {
 	}
 
 	/** The veto for each candidate: with a filter set, the word must be in its category. */
-	public boolean checkWord(WordBuffer buffer, int letter, int index, int crossChar) {
-		return wordFilter == null || environment.getWords().isInCategory(letter, wordFilter);
+	public boolean checkWord(WordBuffer buffer, int wordIndex, int index, int setLetters) {
+		return wordFilter == null || environment.getWords().isInCategory(wordIndex, wordFilter);
 	}
 
 	@Override
@@ -74,8 +74,8 @@ public abstract class SolverBase implements PuzzleSolver {
 	}
 
 	@Override
-	public void init(Puzzle puzzle, Board rawpuz) {
-		board = rawpuz;
+	public void init(Puzzle puzzle, Board board) {
+		this.board = board;
 	}
 
 	@Override
@@ -146,13 +146,13 @@ public abstract class SolverBase implements PuzzleSolver {
 		return compare != current && compare.status == 1 && Arrays.equals(compare.letters, current.letters);
 	}
 
-	/** Puts the slot's letters as they stand on the board into a (0 = free); returns how many are set. */
+	/** Puts the slot's letters as they stand on the board into pattern (0 = free); returns how many are set. */
 	@Override
-	public int fillBytes(WordSlot compare, int id, int wordsize, byte[] a) {
+	public int fillBytes(WordSlot slot, int index, int length, byte[] pattern) {
 		int set = 0;
-		for (int k = 0; k < wordsize; k++) {
-			a[k] = (byte) compare.cells[k].getLetterCode();
-			if (a[k] != 0) {
+		for (int k = 0; k < length; k++) {
+			pattern[k] = (byte) slot.cells[k].getLetterCode();
+			if (pattern[k] != 0) {
 				set++;
 			}
 		}
