@@ -184,7 +184,7 @@ public abstract class BaseGameScreen extends WordGameScreen implements BoardList
 
 	/** The thickness of the status strip. */
 	public int getSidebarWidth() {
-		return PlatformContext.instance.getConfig().dpToPx(28);
+		return PlatformContext.instance.getMetrics().dpToPx(28);
 	}
 
 	/** The legend bar; mode 0 hides it. It describes the game when describe is set. */
@@ -376,7 +376,7 @@ public abstract class BaseGameScreen extends WordGameScreen implements BoardList
 	// layout, drawing and input
 	/** Sizes that follow the window: the toolbar's height. */
 	public void refreshCache() {
-		headerHeight = Math.max(PlatformContext.instance.getConfig().dpToPx(36), height / 14);
+		headerHeight = Math.max(PlatformContext.instance.getMetrics().dpToPx(36), height / 14);
 	}
 
 	@Override

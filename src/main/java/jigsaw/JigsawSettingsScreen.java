@@ -84,7 +84,7 @@ public class JigsawSettingsScreen extends PuzzleSettings implements SettingsHost
 	public JigsawSettingsScreen(final String prefix) {
 		super(prefix);
 		this.preferenceScreen = new PreferenceScreen();
-		switch(PlatformContext.instance.getConfig().screenSize) {
+		switch(PlatformContext.instance.getMetrics().screenSize) {
 		case LARGE_TABLET:
 		case SMALL_TABLET:
 			this.gridSizes = tabletGridSizes;
@@ -156,7 +156,7 @@ public class JigsawSettingsScreen extends PuzzleSettings implements SettingsHost
 	}
 
 	public int getDefaultWordFontSize() {
-		switch(PlatformContext.instance.getConfig().screenSize) {
+		switch(PlatformContext.instance.getMetrics().screenSize) {
 		case LARGE_TABLET:
 			return 28;
 		case SMALL_PHONE:
@@ -172,7 +172,7 @@ public class JigsawSettingsScreen extends PuzzleSettings implements SettingsHost
 	 */
 	public Puzzle createDefaultGame() {
 		final JigsawGameState state = new JigsawGameState();
-		state.setScreenSize(PlatformContext.instance.getConfig().screenSize);
+		state.setScreenSize(PlatformContext.instance.getMetrics().screenSize);
 		final int index = 1;
 		final int gridSize = this.gridSizes[index];
 		state.setDifficulty(index);
@@ -218,7 +218,7 @@ public class JigsawSettingsScreen extends PuzzleSettings implements SettingsHost
 	@Override
     public Puzzle loadCurrentGame() {
 		final JigsawGameState state = new JigsawGameState();
-		state.setScreenSize(PlatformContext.instance.getConfig().screenSize);
+		state.setScreenSize(PlatformContext.instance.getMetrics().screenSize);
 		super.fillStateFromBase(state);
 		// If nothing was saved, this falls back to 3x3 pieces and 2 start pieces. The category
 		// "All" is held in the state as null, the reverse of saveGame.
@@ -262,7 +262,7 @@ public class JigsawSettingsScreen extends PuzzleSettings implements SettingsHost
     public String describe() {
 		final JigsawGameState state = (JigsawGameState)this.createGameState(false);
 		// Compact UIs put all three lines on one row, separated by two spaces.
-		final String newline = PlatformContext.instance.getConfig().isCompact() ? "  " : "\n";
+		final String newline = PlatformContext.instance.getMetrics().isCompact() ? "  " : "\n";
 		final StringBuilder builder = new StringBuilder();
 		builder.append(TextUtils.clean(PlatformContext.instance.getString(UiStrings.GRID_SIZE)));
 		builder.append(": ").append(state.getWidth()).append(" x ").append(state.getHeight()).append(newline);
@@ -280,7 +280,7 @@ public class JigsawSettingsScreen extends PuzzleSettings implements SettingsHost
 			defaultState = (JigsawGameState)this.createDefaultGame();
 		}
 		final JigsawGameState state = new JigsawGameState();
-		state.setScreenSize(PlatformContext.instance.getConfig().screenSize);
+		state.setScreenSize(PlatformContext.instance.getMetrics().screenSize);
 		super.fillStateFrom(state, defaultState);
 		state.setDefaultMode(this.getPlayMode() == 1);
 		// Custom settings: piece size and start count come from string preferences, and difficulty
@@ -375,7 +375,7 @@ public class JigsawSettingsScreen extends PuzzleSettings implements SettingsHost
 		super.storeState(defaultState);
 		LangCodeMapper.getInstance().refresh();
 		final int wordFontSize = this.getDefaultWordFontSize();
-		final DeviceMetrics levels = PlatformContext.instance.getConfig();
+		final DeviceMetrics levels = PlatformContext.instance.getMetrics();
 		// The off-grid pieces list is on by default except on small phones.
 		Prefs.putBoolean(this.keyPrefix + "preferences.offGridPiecesListEnabled", levels.screenSize != DeviceMetrics.ScreenSize.SMALL_PHONE);
 		Prefs.putString(GlobalPreferences.prefix() + "preferences.wordFontSize", Integer.toString(wordFontSize));

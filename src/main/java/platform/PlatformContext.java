@@ -18,12 +18,12 @@ public class PlatformContext {
 	public static PlatformContext instance;
 
 	private final PlatformType platform;
-	private final DeviceMetrics config;
+	private final DeviceMetrics metrics;
 	private final Properties strings = new Properties();
 
-	public PlatformContext(PlatformType platform, DeviceMetrics config) {
+	public PlatformContext(PlatformType platform, DeviceMetrics metrics) {
 		this.platform = platform;
-		this.config = config;
+		this.metrics = metrics;
 		try (InputStream in = PlatformContext.class.getResourceAsStream("/strings.properties")) {
 			strings.load(new InputStreamReader(in, StandardCharsets.UTF_8));
 		} catch (IOException e) {
@@ -35,8 +35,8 @@ public class PlatformContext {
 		return platform;
 	}
 
-	public DeviceMetrics getConfig() {
-		return config;
+	public DeviceMetrics getMetrics() {
+		return metrics;
 	}
 
 	/** The text of a string id; an id with no text gives an empty string. */

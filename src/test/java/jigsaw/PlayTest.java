@@ -270,7 +270,7 @@ class PlayTest {
 	/** A press on the board view just inside the lower right corner of a cell of a piece of 3 x 3. */
 	static void tap(JigsawPiece piece, int cellX, int cellY) {
 		GameBoardView view = game.getInfoPanel();
-		int size = view.getTileSize(), padding = PlatformContext.instance.getConfig().dpToPx(4);
+		int size = view.getTileSize(), padding = PlatformContext.instance.getMetrics().dpToPx(4);
 		int cell = (size - 2 * padding) / 3;
 		Point center = view.getTileCenter(piece);
 		int x = center.getX() - size / 2 + padding + cellX * cell + cell - 2;

@@ -92,7 +92,7 @@ public class GameBoardView extends BaseBoardView {
 
 		// padding is also the border stroke width. drawTile insets the border by half of it, so
 		// the stroke exactly fills the padding band.
-		padding = PlatformContext.instance.getConfig().dpToPx(4);
+		padding = PlatformContext.instance.getMetrics().dpToPx(4);
 
 		strokePaint = PlatformContext.instance.newPaint();
 		strokePaint.setStyle(PaintStyle.STROKE);

@@ -457,7 +457,7 @@ public class JigsawGame extends BaseGameScreen implements BoardListener
       // Needs the off-grid list and available hints. On phones it is also off while there are
       // unplaced pieces and a selection. Tablets ignore that condition.
       hintButton.setEnabled(leftCheck && board.hasMovablePieces()
-            && (!solved || PlatformContext.instance.getConfig().isTablet()));
+            && (!solved || PlatformContext.instance.getMetrics().isTablet()));
       updateIndicators();
    }
 

@@ -194,7 +194,7 @@ public class JigsawTutorial extends TutorialScreen
       controls = game.getControls();
       infoPanel = game.getInfoPanel();
       // Scaled through the current metrics so the detour distance follows screen density.
-      pieceGap = PlatformContext.instance.getConfig().scale(80);
+      pieceGap = PlatformContext.instance.getMetrics().scale(80);
       // Step ids are consecutive from 1 after the intro at 0. updateTutorialStep chooses board
       // states by comparing ranges of these ids, so reordering the assignments changes which state
       // each step gets.
@@ -291,8 +291,8 @@ public class JigsawTutorial extends TutorialScreen
    public int getBottomOffset()
    {
       // 45 dp on tablets, 30 elsewhere, taken off the panel's width plus height less the header.
-      int d = PlatformContext.instance.getConfig().isTablet() ? 45 : 30;
-      int off = infoPanel.getWidth() + infoPanel.getHeight() - getHeaderHeight() - PlatformContext.instance.getConfig().dpToPx(d);
+      int d = PlatformContext.instance.getMetrics().isTablet() ? 45 : 30;
+      int off = infoPanel.getWidth() + infoPanel.getHeight() - getHeaderHeight() - PlatformContext.instance.getMetrics().dpToPx(d);
       return off;
    }
 

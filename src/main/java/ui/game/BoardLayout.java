@@ -54,7 +54,7 @@ public class BoardLayout extends Panel {
 		this.infoPanel = infoPanel;
 		sidebarFirst = true;
 		bottomFirst = true;
-		deviceLayout = PlatformContext.instance.getConfig();
+		deviceLayout = PlatformContext.instance.getMetrics();
 		// Only Android gets the 15dp offset; on every other platform it is 0.
 		tabletOffset = PlatformContext.instance.getPlatform() == PlatformType.ANDROID ? deviceLayout.dpToPx(15) : 0;
 	}
