@@ -41,10 +41,10 @@ public class BoardLayout extends Panel {
 	 * -1 means unset; only values above 0 are used.
 	 */
 	private int fixedWidth = -1, fixedHeight = -1;	//Sometimes we want to manually define the width for the remaining space.
-	private DeviceMetrics deviceLayout;
+	private DeviceMetrics metrics;
 	private boolean pendingRelayout;
 	//Extra horizontal offset used on large phones under Android.
-	private int tabletOffset;
+	private int largePhoneOffset;
 	
 	public BoardLayout(Panel rootPanel, Panel mainPanel, SideBar sideBar, Panel bottomPanel, InfoPanel infoPanel){
 		super(rootPanel);
@@ -54,9 +54,9 @@ public class BoardLayout extends Panel {
 		this.infoPanel = infoPanel;
 		sidebarFirst = true;
 		bottomFirst = true;
-		deviceLayout = PlatformContext.instance.getMetrics();
+		metrics = PlatformContext.instance.getMetrics();
 		// Only Android gets the 15dp offset; on every other platform it is 0.
-		tabletOffset = PlatformContext.instance.getPlatform() == PlatformType.ANDROID ? deviceLayout.dpToPx(15) : 0;
+		largePhoneOffset = PlatformContext.instance.getPlatform() == PlatformType.ANDROID ? metrics.dpToPx(15) : 0;
 	}
 	
 	//nothing is painted until a board model is set.
@@ -101,8 +101,8 @@ public class BoardLayout extends Panel {
 					sideBar.setPosition(originX + boardSpace, originY);
 				// Shifts the board and the bottom panel but not the sidebar; setSize takes the
 				// same amount off the bottom panel's width.
-				if (deviceLayout.screenSize == DeviceMetrics.ScreenSize.LARGE_PHONE)
-					originX += tabletOffset;
+				if (metrics.screenSize == DeviceMetrics.ScreenSize.LARGE_PHONE)
+					originX += largePhoneOffset;
 				mainPanel.setPosition(originX + padding, originY + verticalPadding);	//board starts on the left
 				bottomPanel.setPosition(originX + boardSpace, originY + extraBottomPadding);
 			}else {
@@ -129,8 +129,8 @@ public class BoardLayout extends Panel {
 		// gives a board height of 360 / 0.667 = 540.
 		double mainRatio = (double)boardModel.getWidth() / boardModel.getHeight();	//width to height ratio of the board
 		boolean hasInfoPanel = infoPanel.isVisible();
-		int sidebarHeight = deviceLayout.scale(deviceLayout.isTablet() ? 
-				(deviceLayout.screenSize == DeviceMetrics.ScreenSize.LARGE_TABLET ? 80 : 70) : (50));
+		int sidebarHeight = metrics.scale(metrics.isTablet() ? 
+				(metrics.screenSize == DeviceMetrics.ScreenSize.LARGE_TABLET ? 80 : 70) : (50));
 		if (App.screens.getMainScreen().isPortrait()){
 			int bottomPanelHeight;
 			int mainPanelHeight;
@@ -141,7 +141,7 @@ public class BoardLayout extends Panel {
 			int availableHeight = maxHeight;
 			// Without the info panel, the status bar height is taken off.
 			if (hasInfoPanel == false){
-				availableHeight -= deviceLayout.getStatusBarHeight();
+				availableHeight -= metrics.getStatusBarHeight();
 			}
 			// With no bottom panel, the board gets all the height except the sidebar (unless
 			// hidden). A fixed height is reserved as given. Otherwise the board is capped by
@@ -188,15 +188,14 @@ public class BoardLayout extends Panel {
 					mainPanelWidth = maxWidth - sidebarWidth - padding * 2;
 				}
 			}
-			if (deviceLayout.screenSize == DeviceMetrics.ScreenSize.LARGE_PHONE)
-				sidebarWidth -= tabletOffset;
+			if (metrics.screenSize == DeviceMetrics.ScreenSize.LARGE_PHONE)
+				sidebarWidth -= largePhoneOffset;
 			sideBar.setVisible(isSidebarVisible());
 			if (sideBar.isVisible()) {
-				double defaultPadding = 50;
 				bottomPanelWidth = maxWidth - mainPanelWidth - padding * 2;
 				int bottomPanelHeight = maxHeight;
-				int maxSidebarHeight = deviceLayout.scale(deviceLayout.isTablet() ? 
-						(deviceLayout.screenSize == DeviceMetrics.ScreenSize.LARGE_TABLET ? 80 : 70) : (int)defaultPadding);
+				int maxSidebarHeight = metrics.scale(metrics.isTablet() ? 
+						(metrics.screenSize == DeviceMetrics.ScreenSize.LARGE_TABLET ? 80 : 70) : 50);
 				// Bar height is a quarter of the column width, up to the device cap: a 160-wide
 				// column gives 40.
 				int sidebarActualHeight = Math.min(bottomPanelWidth / 4, maxSidebarHeight);
