@@ -51,8 +51,8 @@ public abstract class BaseGameScreen extends WordGameScreen implements BoardList
 	protected InfoPanel statusBar;
 	protected SideBar legend;
 	protected BoardLayout boardLayout;
-	protected boolean sidebarHidden;
-	protected Object navigatorBase = new Dispatcher();
+	protected boolean legendHidden;
+	protected Dispatcher dispatcher = new Dispatcher();
 	/** A dialog open over the screen, or null. */
 	protected Screen dialog;
 	protected int resultCode;
@@ -60,7 +60,7 @@ public abstract class BaseGameScreen extends WordGameScreen implements BoardList
 	protected Button[] buttons;
 	private final Timer clock = new Timer(1000, e -> showTime());
 	private Sequence tutorial;
-	private BoardGame player;
+	private BoardGame playerGame;
 	private boolean describeInLegend, finishHandled;
 	private int headerHeight;
 
@@ -144,7 +144,7 @@ public abstract class BaseGameScreen extends WordGameScreen implements BoardList
 			endTutorial();
 		getCurrentGame().save();
 		session.stopTimer();
-		player = session;
+		playerGame = session;
 		tutorial = createTutorial();
 		session = startGame(((PuzzleSettings) settings).createGameState(true));
 		initBoard();
@@ -156,7 +156,7 @@ public abstract class BaseGameScreen extends WordGameScreen implements BoardList
 		if (!tutorial.isFinished())
 			tutorial.onSuspend(true);
 		tutorial = null;
-		session = player;
+		session = playerGame;
 		initBoard();
 		onResize(width, height);
 	}
@@ -178,25 +178,25 @@ public abstract class BaseGameScreen extends WordGameScreen implements BoardList
 		headerView.addSection(labelId);
 	}
 
-	public void setToolbarMode(int textSize) {
+	public void setToolbarTextSize(int textSize) {
 		headerView.setTextSize(textSize);
 	}
 
 	/** The thickness of the status strip. */
-	public int getSidebarWidth() {
+	public int getStatusStripHeight() {
 		return PlatformContext.instance.getMetrics().dpToPx(28);
 	}
 
 	/** The legend bar; mode 0 hides it. It describes the game when describe is set. */
 	public SideBar createLegend(int mode, boolean describe, boolean overlay) {
-		sidebarHidden = mode == 0;
+		legendHidden = mode == 0;
 		describeInLegend = describe;
 		return new SideBar(this, overlay);
 	}
 
 	public void updateSidebarLayout() {
-		boardLayout.setHidden(sidebarHidden);
-		if (!sidebarHidden)
+		boardLayout.setHidden(legendHidden);
+		if (!legendHidden)
 			boardLayout.scheduleRelayout();
 	}
 
@@ -324,7 +324,7 @@ public abstract class BaseGameScreen extends WordGameScreen implements BoardList
 
 	/** The legend bar and the clock follow their settings at once. */
 	public void onSettingsChanged(Args params) {
-		sidebarHidden = ((PuzzleSettings) settings).getLegendMode() == 0;
+		legendHidden = ((PuzzleSettings) settings).getLegendMode() == 0;
 		updateSidebarLayout();
 		showTime();
 		onResize(width, height);
@@ -340,7 +340,7 @@ public abstract class BaseGameScreen extends WordGameScreen implements BoardList
 
 	/** The player's game; while the tutorial plays, the one it set aside. */
 	public SavedGame getCurrentGame() {
-		return new SavedGame((PuzzleSettings) settings, tutorial != null ? player : session);
+		return new SavedGame((PuzzleSettings) settings, tutorial != null ? playerGame : session);
 	}
 
 	private void showTime() {
@@ -384,11 +384,11 @@ public abstract class BaseGameScreen extends WordGameScreen implements BoardList
 		super.onResize(width, height);
 		refreshCache();
 		headerView.setSize(width, headerHeight);
-		layoutPanel.setSize(width, height - headerHeight - getSidebarWidth());
-		mainLayout.setSize(width, getSidebarWidth());
+		layoutPanel.setSize(width, height - headerHeight - getStatusStripHeight());
+		mainLayout.setSize(width, getStatusStripHeight());
 		headerView.setPosition(0, 0);
 		layoutPanel.setPosition(0, headerHeight);
-		mainLayout.setPosition(0, height - getSidebarWidth());
+		mainLayout.setPosition(0, height - getStatusStripHeight());
 	}
 
 	@Override

@@ -59,7 +59,7 @@ class SettingsTest {
 
 	/** How many colours the strip of the status bar shows. */
 	static long statusBarColours() {
-		int strip = game.getSidebarWidth();
+		int strip = game.getStatusStripHeight();
 		return Arrays.stream(Boards.paint(game).getRGB(0, game.height - strip, game.width, strip, null, 0, game.width)).distinct().count();
 	}
 

@@ -29,8 +29,6 @@ import jigsaw.JigsawSettingsScreen;
 
 import layout.Sidebar;
 
-import nav.Dispatcher;
-
 import puzzle.Puzzle;
 import puzzle.PuzzleType;
 
@@ -164,7 +162,7 @@ public class JigsawGame extends BaseGameScreen implements BoardListener
    @Override
    public void onStart()
    {
-      setToolbarMode(21);
+      setToolbarTextSize(21);
       super.onStart();
       if (settings.isReady())
       {
@@ -255,7 +253,7 @@ public class JigsawGame extends BaseGameScreen implements BoardListener
          addSection(TutorialText.MARK_FOUR);
       sidebar = new Sidebar(this, false);
       layoutPanel.add(sidebar, 100, 1);
-      mainLayout.add(statusBar, getSidebarWidth(), 2);
+      mainLayout.add(statusBar, getStatusStripHeight(), 2);
       infoPanel = new GameBoardView(this);
       infoPanel.setStatusText(dict);
       infoPanel.setSwapMode(settings.isSwapOnSecondSelectEnabled());
@@ -270,7 +268,7 @@ public class JigsawGame extends BaseGameScreen implements BoardListener
       boardLayout = new BoardLayout(this, infoPanel, legend, controls, statusBar);
       boardLayout.setCompact(false);
       boardLayout.setSidebarFirst(true);
-      boardLayout.setHidden(sidebarHidden);
+      boardLayout.setHidden(legendHidden);
       boardLayout.setWideRatio(0.70);
       mainLayout.add(boardLayout, 100, 1);
       sidebar.add(boardLayout, 100, 1);
@@ -291,7 +289,7 @@ public class JigsawGame extends BaseGameScreen implements BoardListener
       SavedGame state = (SavedGame) getCurrentGame();
       if (state.getStatus() == null && session.isEmpty())
       {
-         ((Dispatcher) navigatorBase).dispatch(this, state);
+         dispatcher.dispatch(this, state);
          if (dialog == null)
             resultCode = 1;
          return;
