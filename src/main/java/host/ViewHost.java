@@ -196,8 +196,8 @@ public class ViewHost extends JComponent implements ExtendedGameScreen, Definiti
 		ArrayList screens = new ArrayList();
 		screen.addOptions(screens);
 		JPanel items = new JPanel(new GridLayout(0, 2, 8, 4));
-		for (Object node : screens)
-			for (PreferenceCategory category : ((PreferenceScreen) node).categories) {
+		for (Object page : screens)
+			for (PreferenceCategory category : ((PreferenceScreen) page).categories) {
 				items.add(new JLabel("<html><b>" + PlatformContext.instance.getString(category.labelId) + "</b></html>"));
 				items.add(new JLabel());
 				for (PreferenceItem item : category.items) {
@@ -228,8 +228,8 @@ public class ViewHost extends JComponent implements ExtendedGameScreen, Definiti
 	// the host view of the game screen
 	/** The window's title names the game's word category and language. */
 	@Override
-	public void onWordSelected(String stateName, String query) {
-		title = PlatformContext.instance.getString(TutorialText.TITLE) + " \u2013 " + (stateName == null ? PlatformContext.instance.getString(LanguageIds.all) : stateName) + " (" + query + ")";
+	public void onWordSelected(String category, String language) {
+		title = PlatformContext.instance.getString(TutorialText.TITLE) + " \u2013 " + (category == null ? PlatformContext.instance.getString(LanguageIds.all) : category) + " (" + language + ")";
 		JFrame frame = (JFrame) SwingUtilities.getWindowAncestor(this);
 		if (frame != null)
 			frame.setTitle(title);
@@ -246,7 +246,7 @@ public class ViewHost extends JComponent implements ExtendedGameScreen, Definiti
 
 	/** Looks the word up in the dictionary and hands the definition, or null, to the receiver. */
 	@Override
-	public void showMessage(String title, String message, boolean wordEntry, String finalState, String letterState, String dictionary) {
+	public void showMessage(String title, String message, boolean wordEntry, String primaryLanguage, String languageTitle, String dictionary) {
 		receiver.setText(((OnlineDictionary) this.dictionary).define(message));
 	}
 
