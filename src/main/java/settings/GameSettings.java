@@ -13,7 +13,7 @@ public interface GameSettings {
 	/** Restores the dictionary saved under key into the provider. */
 	void restore(String key, DictionaryProvider provider);
 
-	/** The name of the dictionary in use. */
+	/** The name of the selected font, the one the words are drawn in. */
 	String getName();
 
 	boolean isReady();
