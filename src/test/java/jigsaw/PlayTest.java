@@ -196,11 +196,11 @@ class PlayTest {
 		JigsawControls list = game.getControls();
 		Point start = list.getPieceCenter(listed(0));
 		// scrolled back past its start, the list stops at its start
-		list.setOffset(-game.getInfoPanel().getTileSize());
+		list.setOffset(-game.getBoardView().getTileSize());
 		assertEquals(start.getY(), list.getPieceCenter(listed(0)).getY());
 		list.setOffset(Integer.MAX_VALUE);
 		Point end = list.getPieceCenter(lastListed());
-		assertTrue(end.getY() + game.getInfoPanel().getTileSize() / 2 <= list.top + list.height, "last piece at y " + end.getY());
+		assertTrue(end.getY() + game.getBoardView().getTileSize() / 2 <= list.top + list.height, "last piece at y " + end.getY());
 	}
 
 	@Test
@@ -269,7 +269,7 @@ class PlayTest {
 
 	/** A press on the board view just inside the lower right corner of a cell of a piece of 3 x 3. */
 	static void tap(JigsawPiece piece, int cellX, int cellY) {
-		GameBoardView view = game.getInfoPanel();
+		GameBoardView view = game.getBoardView();
 		int size = view.getTileSize(), padding = PlatformContext.instance.getMetrics().dpToPx(4);
 		int cell = (size - 2 * padding) / 3;
 		Point center = view.getTileCenter(piece);

@@ -29,7 +29,7 @@ public class JigsawControls extends ScrollPanel {
 
 	public JigsawControls(Panel parent) {
 		super(parent);
-		boardView = ((JigsawGame) parent).getInfoPanel();
+		boardView = ((JigsawGame) parent).getBoardView();
 		caption.setColor(new Color(0xFF505060));
 	}
 

@@ -46,7 +46,7 @@ public class JigsawGame extends BaseGameScreen implements BoardListener
 {
    private JigsawControls controls;
    private JigsawBoard board;
-   private GameBoardView infoPanel;
+   private GameBoardView boardView;
    private Button saveButton;
    private Button resetButton;
    private Button hintButton;
@@ -170,9 +170,9 @@ public class JigsawGame extends BaseGameScreen implements BoardListener
          settings.setBusy(false);
          headerView.refresh();
          String dict = settings.getName();
-         infoPanel.setStatusText(dict);
-         infoPanel.setSwapMode(set.isSwapOnSecondSelectEnabled());
-         infoPanel.setEditable(set.isCheckWordsEnabled());
+         boardView.setStatusText(dict);
+         boardView.setSwapMode(set.isSwapOnSecondSelectEnabled());
+         boardView.setEditable(set.isCheckWordsEnabled());
          controls.setEditable(set.isOffGridPiecesListEnabled());
          controls.setSelectionName(dict);
          controls.setTextSize(set.getWordFontSize());
@@ -191,7 +191,7 @@ public class JigsawGame extends BaseGameScreen implements BoardListener
    }
 
    /**
-    * Controls, info panel and layout receive the same board instance the base class now holds.
+    * Controls, board view and layout receive the same board instance the base class now holds.
     */
    @Override
    public void setBoard(BoardGame board)
@@ -199,8 +199,8 @@ public class JigsawGame extends BaseGameScreen implements BoardListener
       super.setBoard(board);
       this.board = (JigsawBoard) board;
       controls.setBoardModel(this.board);
-      infoPanel.setGame(this.board);
-      infoPanel.updateLayout();
+      boardView.setGame(this.board);
+      boardView.updateLayout();
       boardLayout.setBoardModel(this.board);
    }
 
@@ -224,9 +224,9 @@ public class JigsawGame extends BaseGameScreen implements BoardListener
       super.requestRedraw();
    }
 
-   public GameBoardView getInfoPanel()
+   public GameBoardView getBoardView()
    {
-      return infoPanel;
+      return boardView;
    }
 
    public JigsawControls getControls()
@@ -235,7 +235,7 @@ public class JigsawGame extends BaseGameScreen implements BoardListener
    }
 
    /**
-    * Order matters here. Controls exist before the info panel forwards selections to them, and the
+    * Order matters here. Controls exist before the board view forwards selections to them, and the
     * board layout takes the panel, legend, controls and status bar built before it. The MARK_FOUR
     * section goes before the sidebar for an empty session and after the layout otherwise.
     */
@@ -254,18 +254,18 @@ public class JigsawGame extends BaseGameScreen implements BoardListener
       sidebar = new Sidebar(this, false);
       layoutPanel.add(sidebar, 100, 1);
       mainLayout.add(statusBar, getStatusStripHeight(), 2);
-      infoPanel = new GameBoardView(this);
-      infoPanel.setStatusText(dict);
-      infoPanel.setSwapMode(settings.isSwapOnSecondSelectEnabled());
-      infoPanel.setEditable(settings.isCheckWordsEnabled());
+      boardView = new GameBoardView(this);
+      boardView.setStatusText(dict);
+      boardView.setSwapMode(settings.isSwapOnSecondSelectEnabled());
+      boardView.setEditable(settings.isCheckWordsEnabled());
       controls = new JigsawControls(this);
       controls.setSelectionName(dict);
       controls.setTextSize(settings.getWordFontSize());
       controls.setBackground(settings.getListBackgroundColor());
       controls.setEditable(settings.isOffGridPiecesListEnabled());
-      infoPanel.setSelectionListener(controls);
+      boardView.setSelectionListener(controls);
       legend = createLegend(settings.getLegendMode(), true, false);
-      boardLayout = new BoardLayout(this, infoPanel, legend, controls, statusBar);
+      boardLayout = new BoardLayout(this, boardView, legend, controls, statusBar);
       boardLayout.setCompact(false);
       boardLayout.setSidebarFirst(true);
       boardLayout.setHidden(legendHidden);
@@ -298,7 +298,7 @@ public class JigsawGame extends BaseGameScreen implements BoardListener
          board.stopTimer();
       super.onDeactivate(terminate);
       controls.fillRemaining();
-      infoPanel.reset();
+      boardView.reset();
       if (board != null)
       {
          statusBar.setTime(board.getTimeRemainder());

@@ -37,7 +37,7 @@ public class JigsawTutorial extends TutorialScreen
    protected JigsawBoard board;
    protected JigsawGame game;
    protected JigsawControls controls;
-   protected GameBoardView infoPanel;
+   protected GameBoardView boardView;
 
    protected int stepPlaceFirstDone;
    protected int stepPlaceFirst;
@@ -92,7 +92,7 @@ public class JigsawTutorial extends TutorialScreen
       {
          // Offsets by half a tile so the dragged image is centred on the pointer. A 64-pixel tile
          // draws it 32 pixels up and left of the pointer.
-         int gap = infoPanel.getTileSize() / 2;
+         int gap = boardView.getTileSize() / 2;
          Point p = from.lerp(to, (stepTime - startTime) * rate);
          board.setDragState(fromPiece, p.getX() - gap, p.getY() - gap);
       }
@@ -150,8 +150,8 @@ public class JigsawTutorial extends TutorialScreen
     */
    private Point queueMoveToTarget(Point src, JigsawPiece src2, JigsawPiece dest)
    {
-      Point p1 = infoPanel.getTileCenter(src2);
-      Point p2 = infoPanel.getTileCenter(dest);
+      Point p1 = boardView.getTileCenter(src2);
+      Point p2 = boardView.getTileCenter(dest);
       movePointer(src, p1, true);
       queueMove(src2, dest, p1, p2, false);
       return p2;
@@ -163,7 +163,7 @@ public class JigsawTutorial extends TutorialScreen
     */
    private Point queueMoveFromPile(Point src, JigsawPiece src2, JigsawPiece dest)
    {
-      Point p1 = infoPanel.getTileCenter(src2);
+      Point p1 = boardView.getTileCenter(src2);
       Point p2 = controls.getPieceCenter(dest);
       movePointer(src, p1, true);
       queueMove(src2, dest, p1, p2, false);
@@ -180,7 +180,7 @@ public class JigsawTutorial extends TutorialScreen
       Point p2 = xgoes != null ? controls.getPieceCenter(xgoes) : controls.getPieceCenter(src2);
       // pull the piece out beside the pile first, then drag it onto its tile
       Point px = isSidebarRight() ? new Point(p2.getX(), p2.getY() + pieceGap) : new Point(p2.getX() - pieceGap, p2.getY());
-      Point p3 = infoPanel.getTileCenter(dest);
+      Point p3 = boardView.getTileCenter(dest);
       movePointer(src, p2, true);
       queueMove(src2, dest, p2, px, true);
       queueMove(src2, dest, px, p3, false);
@@ -192,7 +192,7 @@ public class JigsawTutorial extends TutorialScreen
       super("JigsawTutorial", screen);
       game = (JigsawGame)screen;
       controls = game.getControls();
-      infoPanel = game.getInfoPanel();
+      boardView = game.getBoardView();
       // Scaled through the current metrics so the detour distance follows screen density.
       pieceGap = PlatformContext.instance.getMetrics().scale(80);
       // Step ids are consecutive from 1 after the intro at 0. updateTutorialStep chooses board
@@ -292,7 +292,7 @@ public class JigsawTutorial extends TutorialScreen
    {
       // 45 dp on tablets, 30 elsewhere, taken off the panel's width plus height less the header.
       int d = PlatformContext.instance.getMetrics().isTablet() ? 45 : 30;
-      int off = infoPanel.getWidth() + infoPanel.getHeight() - getHeaderHeight() - PlatformContext.instance.getMetrics().dpToPx(d);
+      int off = boardView.getWidth() + boardView.getHeight() - getHeaderHeight() - PlatformContext.instance.getMetrics().dpToPx(d);
       return off;
    }
 
@@ -363,7 +363,7 @@ public class JigsawTutorial extends TutorialScreen
             JigsawPiece secondSlot = slist.get(4);
             Button button = screen.getToolbar().getCommandButtons()[1];
             Point p1 = new Point(screen.getWidth() / 2, screen.getHeight() / 2);
-            Point p2 = infoPanel.getTileCenter(firstSlot);
+            Point p2 = boardView.getTileCenter(firstSlot);
             // Added directly rather than through queueMove, so position is advanced here by hand.
             Sequence.Move move = new SelectFirstPiece(position, p1, p2, false, firstSlot);
             position += move.duration();
@@ -371,7 +371,7 @@ public class JigsawTutorial extends TutorialScreen
             pause(p2, 5, true);
             moveTo(p2, button);
             pause(button.getPoint(), 5, false);
-            p2 = infoPanel.getTileCenter(secondSlot);
+            p2 = boardView.getTileCenter(secondSlot);
             move = new SelectSecondPiece(position, button.getPoint(), p2, false, secondSlot);
             position += move.duration();
             sequence.add(move);

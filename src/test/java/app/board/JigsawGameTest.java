@@ -51,7 +51,7 @@ class JigsawGameTest {
 
 	@Test
 	void laysTheListBesideTheBoardInLandscapeAndUnderItInPortrait() throws Exception {
-		GameBoardView view = game.getInfoPanel();
+		GameBoardView view = game.getBoardView();
 		JigsawControls list = game.getControls();
 		game.onCommand(LanguageIds.RESET_LABEL);
 		JigsawPiece first = (JigsawPiece) board().getStackPieces().get(0), second = (JigsawPiece) board().getStackPieces().get(1);
@@ -107,20 +107,20 @@ class JigsawGameTest {
 		board().returnAllToStack();
 		JigsawPiece a = movable(0), b = movable(1);
 		int slotA = board().getSlots().indexOf(a), slotB = board().getSlots().indexOf(b);
-		drag(game.getInfoPanel().getTileCenter(a), game.getInfoPanel().getTileCenter(b));
+		drag(game.getBoardView().getTileCenter(a), game.getBoardView().getTileCenter(b));
 		assertSame(a, board().getSlots().get(slotB));
 		assertSame(b, board().getSlots().get(slotA));
 		JigsawControls list = game.getControls();
 		Point middle = new Point(list.left + list.width / 2, list.top + list.height / 2);
-		drag(game.getInfoPanel().getTileCenter(a), middle);
+		drag(game.getBoardView().getTileCenter(a), middle);
 		assertEquals(0, a.stackIndex);
 		assertSame(a, board().getStackPieces().get(0));
 		// the slot that a left is empty, and the list takes no empty slot
-		drag(game.getInfoPanel().getTileCenter((JigsawPiece) board().getSlots().get(slotB)), middle);
+		drag(game.getBoardView().getTileCenter((JigsawPiece) board().getSlots().get(slotB)), middle);
 		assertEquals(1, board().getStackPieces().size());
 		// the press selected the empty slot, and the board view drops nothing onto the selection
 		board().selectPiece(null);
-		drag(list.getPieceCenter(a), game.getInfoPanel().getTileCenter((JigsawPiece) board().getSlots().get(slotB)));
+		drag(list.getPieceCenter(a), game.getBoardView().getTileCenter((JigsawPiece) board().getSlots().get(slotB)));
 		assertEquals(-1, a.stackIndex);
 		assertTrue(board().getStackPieces().isEmpty());
 	}
