@@ -48,7 +48,7 @@ public class JigsawTutorial extends TutorialScreen
    protected int stepSelectPiece;
    protected int stepMagnify;
    protected int stepFinalPiece;
-   private boolean savedPauseState;
+   private boolean listWasShown;
    private int pieceGap;
    protected int stepStart;
    protected int stepClosing;
@@ -62,21 +62,21 @@ public class JigsawTutorial extends TutorialScreen
    {
       JigsawPiece toPiece;
       JigsawPiece fromPiece;
-      boolean skipAnimation;
+      boolean firstLeg;
 
-      public PieceMove(int start, int dur, Point src, Point dest, JigsawPiece piece, JigsawPiece target, boolean skipAnim)
+      public PieceMove(int start, int dur, Point src, Point dest, JigsawPiece piece, JigsawPiece target, boolean firstLeg)
       {
          super(start, dur, src, dest);
          fromPiece = piece;
          toPiece = target;
-         skipAnimation = skipAnim;
+         this.firstLeg = firstLeg;
       }
 
       @Override
       public void finish()
       {
          // Set on the first leg of a detour, so only the final leg changes the board.
-         if (skipAnimation)
+         if (firstLeg)
             return;
          board.clearDragPiece();
          // A target with stackIndex -1 is swapped on the board. Any other target is dropped through
@@ -102,9 +102,9 @@ public class JigsawTutorial extends TutorialScreen
    {
       final JigsawPiece piece;
 
-      SelectFirstPiece(int start, Point src, Point dest, boolean skipAnim, JigsawPiece piece)
+      SelectFirstPiece(int start, Point src, Point dest, boolean tap, JigsawPiece piece)
       {
-         super(start, src, dest, skipAnim);
+         super(start, src, dest, tap);
          this.piece = piece;
       }
 
@@ -119,9 +119,9 @@ public class JigsawTutorial extends TutorialScreen
    {
       final JigsawPiece piece;
 
-      SelectSecondPiece(int start, Point src, Point dest, boolean skipAnim, JigsawPiece piece)
+      SelectSecondPiece(int start, Point src, Point dest, boolean tap, JigsawPiece piece)
       {
-         super(start, src, dest, skipAnim);
+         super(start, src, dest, tap);
          this.piece = piece;
       }
 
@@ -136,10 +136,10 @@ public class JigsawTutorial extends TutorialScreen
     * The drag and the pointer move start at the same position and share one duration, so position
     * advances only once for both.
     */
-   private void queueMove(JigsawPiece p1, JigsawPiece p2, Point src, Point dest, boolean skipAnim)
+   private void queueMove(JigsawPiece p1, JigsawPiece p2, Point src, Point dest, boolean firstLeg)
    {
       Sequence.Move m = new Sequence.SelectMove(position, src, dest, false);
-      sequence.add(new PieceMove(position, m.duration(), src, dest, p1, p2, skipAnim));
+      sequence.add(new PieceMove(position, m.duration(), src, dest, p1, p2, firstLeg));
       sequence.add(m);
       position += m.duration();
    }
@@ -161,7 +161,7 @@ public class JigsawTutorial extends TutorialScreen
     * Same as queueMoveToTarget, but the drop point is the target's centre in the controls rather
     * than a tile on the board.
     */
-   private Point queueMoveFromPile(Point src, JigsawPiece src2, JigsawPiece dest)
+   private Point queueMoveToList(Point src, JigsawPiece src2, JigsawPiece dest)
    {
       Point p1 = boardView.getTileCenter(src2);
       Point p2 = controls.getPieceCenter(dest);
@@ -172,12 +172,12 @@ public class JigsawTutorial extends TutorialScreen
 
    /**
     * Two legs: out from the pile by pieceGap (downward when the sidebar is on the right, leftward
-    * otherwise), then onto the target tile. A non-null xgoes starts from that piece's pile
+    * otherwise), then onto the target tile. A non-null listPiece starts from that piece's pile
     * position instead of src2's.
     */
-   private Point queueMoveWithDetour(Point src, JigsawPiece src2, JigsawPiece dest, JigsawPiece xgoes)
+   private Point queueMoveWithDetour(Point src, JigsawPiece src2, JigsawPiece dest, JigsawPiece listPiece)
    {
-      Point p2 = xgoes != null ? controls.getPieceCenter(xgoes) : controls.getPieceCenter(src2);
+      Point p2 = listPiece != null ? controls.getPieceCenter(listPiece) : controls.getPieceCenter(src2);
       // pull the piece out beside the pile first, then drag it onto its tile
       Point px = isSidebarRight() ? new Point(p2.getX(), p2.getY() + pieceGap) : new Point(p2.getX() - pieceGap, p2.getY());
       Point p3 = boardView.getTileCenter(dest);
@@ -219,7 +219,7 @@ public class JigsawTutorial extends TutorialScreen
       stepEnd = ++id;
       // Remembered so onSuspend can restore the player's setting after the tutorial forces editing
       // on.
-      savedPauseState = controls.isEditable();
+      listWasShown = controls.isEditable();
       controls.setEditable(true);
    }
 
@@ -292,8 +292,7 @@ public class JigsawTutorial extends TutorialScreen
    {
       // 45 dp on tablets, 30 elsewhere, taken off the panel's width plus height less the header.
       int d = PlatformContext.instance.getMetrics().isTablet() ? 45 : 30;
-      int off = boardView.getWidth() + boardView.getHeight() - getHeaderHeight() - PlatformContext.instance.getMetrics().dpToPx(d);
-      return off;
+      return boardView.getWidth() + boardView.getHeight() - getHeaderHeight() - PlatformContext.instance.getMetrics().dpToPx(d);
    }
 
    @Override
@@ -301,7 +300,7 @@ public class JigsawTutorial extends TutorialScreen
    {
       // Re-read on every call so steps act on whichever board the controls hold now.
       board = controls.getBoard();
-      if (currentStep == 0)
+      if (currentStep == stepIntro)
       {
          JigsawSettingsScreen settings = (JigsawSettingsScreen)game.getSettings();
          controls.setTextSize(settings.getDefaultWordFontSize());
@@ -399,7 +398,7 @@ public class JigsawTutorial extends TutorialScreen
             JigsawPiece slot = (JigsawPiece)board.getSlots().get(5);
             JigsawPiece stackPiece = keeperList.get(1);
             Point p1 = new Point(screen.getWidth() / 2, screen.getHeight() / 2);
-            Point target = queueMoveFromPile(p1, slot, stackPiece);
+            Point target = queueMoveToList(p1, slot, stackPiece);
             pause(target, 5, false);
          }
       }
@@ -518,7 +517,7 @@ public class JigsawTutorial extends TutorialScreen
    public void onSuspend(boolean flag)
    {
       // Restores the editable state saved in the constructor before the base class suspends.
-      controls.setEditable(savedPauseState);
+      controls.setEditable(listWasShown);
       super.onSuspend(flag);
    }
 
