@@ -47,10 +47,10 @@ public class JigsawGame extends BaseGameScreen implements BoardListener
    private JigsawControls controls;
    private JigsawBoard board;
    private GameBoardView boardView;
-   private Button saveButton;
+   private Button returnPieceButton;
    private Button resetButton;
-   private Button hintButton;
-   private Button autoSolveButton;
+   private Button returnAllButton;
+   private Button definitionButton;
    private Sidebar sidebar;
 
    public JigsawGame(JigsawSettingsScreen settings)
@@ -154,9 +154,9 @@ public class JigsawGame extends BaseGameScreen implements BoardListener
    }
 
    @Override
-   public void onChecked(boolean completed, Object token)
+   public void onChecked(boolean valid, Object token)
    {
-      board.onWordChecked(completed, token);
+      board.onWordChecked(valid, token);
    }
 
    @Override
@@ -243,10 +243,10 @@ public class JigsawGame extends BaseGameScreen implements BoardListener
    {
       super.initScreen(screen, provider, TutorialText.TITLE);
       JigsawSettingsScreen settings = (JigsawSettingsScreen) this.settings;
-      saveButton = addButton(LanguageIds.TRASH_LABEL);
+      returnPieceButton = addButton(LanguageIds.TRASH_LABEL);
       resetButton = addButton(LanguageIds.RESET_LABEL);
-      hintButton = addButton(Icons.ICON_SWEEP);
-      autoSolveButton = addButton(LanguageIds.DEFINITION_LABEL);
+      returnAllButton = addButton(Icons.ICON_SWEEP);
+      definitionButton = addButton(LanguageIds.DEFINITION_LABEL);
       String dict = this.settings.getName();
 
       if (session.isEmpty())
@@ -434,7 +434,7 @@ public class JigsawGame extends BaseGameScreen implements BoardListener
       if (board == null || board.getGrid() == null)
          return;
       refreshLabels();
-      boolean leftCheck = ((JigsawSettingsScreen) settings).isOffGridPiecesListEnabled();
+      boolean listEnabled = ((JigsawSettingsScreen) settings).isOffGridPiecesListEnabled();
       buttons[0].setLabel(board.isFinished() ? LanguageIds.RESET_LABEL : TutorialText.MARK_FOUR);
       if (board.hasSelectedUnplaced())
          buttons[1].setLabel(LanguageIds.MARK_SIX);
@@ -444,18 +444,18 @@ public class JigsawGame extends BaseGameScreen implements BoardListener
          buttons[1].setLabel(LanguageIds.ICON_UNKNOWN);
       if (board.allPlacedCorrect())
          buttons[2].setLabel(Icons.ICON_CHECKED);
-      else if (leftCheck && !board.getStackPieces().isEmpty())
+      else if (listEnabled && !board.getStackPieces().isEmpty())
          buttons[2].setLabel(Icons.ACTION_REFRESH);
       else
          buttons[2].setLabel(LanguageIds.ICON_NONE);
       resetButton.setEnabled(buttons[0].getLabel() != LanguageIds.RESET_LABEL);
-      saveButton.setEnabled(leftCheck && board.hasSelectedPiece());
-      boolean solved = board.hasUnplacedPiece() && board.hasSelectedUnplaced();
-      autoSolveButton.setEnabled(solved);
-      // Needs the off-grid list and available hints. On phones it is also off while there are
+      returnPieceButton.setEnabled(listEnabled && board.hasSelectedPiece());
+      boolean canCheck = board.hasUnplacedPiece() && board.hasSelectedUnplaced();
+      definitionButton.setEnabled(canCheck);
+      // Needs the off-grid list and movable pieces. On phones it is also off while there are
       // unplaced pieces and a selection. Tablets ignore that condition.
-      hintButton.setEnabled(leftCheck && board.hasMovablePieces()
-            && (!solved || PlatformContext.instance.getMetrics().isTablet()));
+      returnAllButton.setEnabled(listEnabled && board.hasMovablePieces()
+            && (!canCheck || PlatformContext.instance.getMetrics().isTablet()));
       updateIndicators();
    }
 
