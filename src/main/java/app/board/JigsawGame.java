@@ -115,23 +115,22 @@ public class JigsawGame extends BaseGameScreen implements BoardListener
    }
 
    /**
-    * For level 3 on a 5x4 board with grid size 2 and 4 start pieces, this gives each label
+    * For level 3 on a 5x4 board with piece size 2 and 4 start pieces, this gives each label
     * followed by ":3  5x4  ...:2x2  ...:4". The solved prefix is added only when the state is not
     * empty.
     */
    @Override
    public String describeGame(BoardGame session)
    {
-      JigsawBoard gb = (JigsawBoard) session;
       StringBuilder b = new StringBuilder();
       if (!session.getState().isEmpty())
          b.append(PlatformContext.instance.getString(LanguageIds.SOLVED_PREFIX)).append("  ");
-      b.append(PlatformContext.instance.getString(LanguageIds.LABEL_SCORE)).append(":").append(gb.getLevel()).append("  ");
-      b.append(gb.getWidth()).append("x").append(gb.getHeight()).append("  ");
+      b.append(PlatformContext.instance.getString(LanguageIds.LABEL_SCORE)).append(":").append(session.getLevel()).append("  ");
+      b.append(session.getWidth()).append("x").append(session.getHeight()).append("  ");
       b.append(TextUtils.clean(PlatformContext.instance.getString(TutorialText.MARK_ONE))).append(":");
-      int level = ((JigsawGameState) gb.getState()).getPieceSize();
-      b.append(level).append("x").append(level).append("  ");
-      b.append(PlatformContext.instance.getString(LanguageIds.LABEL_HINTS)).append(":").append(((JigsawGameState) gb.getState()).getNumOfStartPieces());
+      int pieceSize = ((JigsawGameState) session.getState()).getPieceSize();
+      b.append(pieceSize).append("x").append(pieceSize).append("  ");
+      b.append(PlatformContext.instance.getString(LanguageIds.LABEL_HINTS)).append(":").append(((JigsawGameState) session.getState()).getNumOfStartPieces());
       return b.toString();
    }
 
@@ -316,9 +315,8 @@ public class JigsawGame extends BaseGameScreen implements BoardListener
       String id = achievement.id;
       int level = board.getLevel();
       int index = Integer.parseInt(id.substring(2));
-      JigsawBoard b = (JigsawBoard) board;
-      JigsawGameState state = (JigsawGameState) b.getState();
-      int dim = state.getPieceSize();
+      JigsawGameState state = (JigsawGameState) board.getState();
+      int pieceSize = state.getPieceSize();
       // Indexes 1 to 8 set the score to 10000. Indexes 9 to 13 add to whatever score is already
       // there.
       if (index == 1)
@@ -342,24 +340,23 @@ public class JigsawGame extends BaseGameScreen implements BoardListener
          achievement.score = 10000;
          return true;
       }
-      // dim is the state's grid size. Indexes 5 to 8 need level 3 or above and grid sizes 1 to 4
-      // respectively.
-      if (index == 5 && level >= 3 && dim == 1)
+      // Indexes 5 to 8 need level 3 or above and piece sizes 1 to 4 respectively.
+      if (index == 5 && level >= 3 && pieceSize == 1)
       {
          achievement.score = 10000;
          return true;
       }
-      if (index == 6 && level >= 3 && dim == 2)
+      if (index == 6 && level >= 3 && pieceSize == 2)
       {
          achievement.score = 10000;
          return true;
       }
-      if (index == 7 && level >= 3 && dim == 3)
+      if (index == 7 && level >= 3 && pieceSize == 3)
       {
          achievement.score = 10000;
          return true;
       }
-      if (index == 8 && level >= 3 && dim == 4)
+      if (index == 8 && level >= 3 && pieceSize == 4)
       {
          achievement.score = 10000;
          return true;
