@@ -90,8 +90,7 @@ public class JigsawGame extends BaseGameScreen implements BoardListener
    @Override
    public Sequence createTutorial()
    {
-      Sequence s = new JigsawTutorial(this);
-      return s;
+      return new JigsawTutorial(this);
    }
 
    @Override
@@ -137,8 +136,7 @@ public class JigsawGame extends BaseGameScreen implements BoardListener
    @Override
    public void onVisibility(boolean active, boolean created)
    {
-      ExtendedGameScreen us = (ExtendedGameScreen) view;
-      us.onWordSelected(session.category, LanguageManager.getCurrentLangCode());
+      ((ExtendedGameScreen) view).onWordSelected(session.category, LanguageManager.getCurrentLangCode());
       // Settings reset only when the screen becomes active, before the base class handles
       // visibility.
       if (active)
@@ -285,7 +283,7 @@ public class JigsawGame extends BaseGameScreen implements BoardListener
       // With no status and an empty session, the game goes to the dispatcher and the method
       // returns before the timer stops or base deactivation runs. resultCode becomes 1 only when
       // no dialog is open.
-      SavedGame state = (SavedGame) getCurrentGame();
+      SavedGame state = getCurrentGame();
       if (state.getStatus() == null && session.isEmpty())
       {
          dispatcher.dispatch(this, state);
