@@ -3,20 +3,20 @@ package ui;
 import graphics.PointerEvent;
 
 /**
- * A panel that shows a board. Pointer moves shorter than the grid size do not count as moves.
+ * A panel that shows a board. Pointer moves shorter than the move threshold do not count as moves.
  */
 public class BaseBoardView extends Panel {
-	private int gridSize = 1;
+	private int moveThreshold = 1;
 
 	public BaseBoardView(Panel parent) {
 		super(parent);
 	}
 
-	public void setGridSize(int gridSize) {
-		this.gridSize = gridSize;
+	public void setMoveThreshold(int moveThreshold) {
+		this.moveThreshold = moveThreshold;
 	}
 
 	public boolean hasMoved(PointerEvent event) {
-		return Math.abs(event.getX() - event.getStartX()) >= gridSize || Math.abs(event.getY() - event.getStartY()) >= gridSize;
+		return Math.abs(event.getX() - event.getStartX()) >= moveThreshold || Math.abs(event.getY() - event.getStartY()) >= moveThreshold;
 	}
 }

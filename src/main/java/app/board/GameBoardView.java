@@ -104,7 +104,7 @@ public class GameBoardView extends BaseBoardView {
 		textPaint.setTextAlign(TextAlign.CENTER);
 		textPaint.setVerticalAlign(TextAlign.CENTER);
 		textPaint.setTypeface(FontStyle.NORMAL);
-		setGridSize(4);
+		setMoveThreshold(4);
 	}
 
 	/**
