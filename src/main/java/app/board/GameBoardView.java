@@ -37,11 +37,8 @@ public class GameBoardView extends BaseBoardView {
 	private boolean dragging;
 	private boolean swapMode;
 
-	/**
-	 * rows holds the grid width and columns its height, as updateLayout sets them.
-	 */
-	private int rows;
-	private int columns;
+	private int gridWidth;
+	private int gridHeight;
 	private int cellWidth;
 	private int cellHeight;
 	private int padding;
@@ -208,8 +205,8 @@ public class GameBoardView extends BaseBoardView {
 
 		// Equals (width - cellsPerRow * cellPixelSize) / 2, which centers the board. Cell sizes
 		// must already be set by setSize.
-		boardLeft = pleft + (width - cellWidth * rows - (cellsPerRow * 2 * padding)) / 2;
-		boardTop = ptop + (height - cellHeight * columns - (cellsPerColumn * 2 * padding)) / 2;
+		boardLeft = pleft + (width - cellWidth * gridWidth - (cellsPerRow * 2 * padding)) / 2;
+		boardTop = ptop + (height - cellHeight * gridHeight - (cellsPerColumn * 2 * padding)) / 2;
 	}
 
 	@Override
@@ -220,19 +217,19 @@ public class GameBoardView extends BaseBoardView {
 			return;
 		}
 
-		// rows and columns stay 0 until updateLayout, and this check keeps them out of the
+		// gridWidth and gridHeight stay 0 until updateLayout, and this check keeps them out of the
 		// divisions. subgridSize must be positive.
-		if (rows == 0 || columns == 0)
+		if (gridWidth == 0 || gridHeight == 0)
 			return;
 
 		subgridSize = ((JigsawGameState)game.getState()).getPieceSize();
-		cellsPerRow = rows / subgridSize;
-		cellsPerColumn = columns / subgridSize;
+		cellsPerRow = gridWidth / subgridSize;
+		cellsPerColumn = gridHeight / subgridSize;
 
-		// Example: width 400, rows 8, subgridSize 4 and padding 8 give cellsPerRow 2, cellWidth
+		// Example: width 400, gridWidth 8, subgridSize 4 and padding 8 give cellsPerRow 2, cellWidth
 		// (400 - 32) / 8 = 46 and cellPixelSize 46 * 4 + 16 = 200.
-		cellWidth = (width - (cellsPerRow * 2 * padding)) / rows;
-		cellHeight = (height - (cellsPerColumn * 2 * padding)) / columns;
+		cellWidth = (width - (cellsPerRow * 2 * padding)) / gridWidth;
+		cellHeight = (height - (cellsPerColumn * 2 * padding)) / gridHeight;
 
 		// square cells
 		cellHeight = Math.min(cellWidth, cellHeight);
@@ -451,8 +448,8 @@ public class GameBoardView extends BaseBoardView {
 	 * Needs setGame first. Sizes are computed before layout because setPosition uses cellWidth.
 	 */
 	public void updateLayout() {
-		columns = game.getGrid().getHeight();
-		rows = game.getGrid().getWidth();
+		gridHeight = game.getGrid().getHeight();
+		gridWidth = game.getGrid().getWidth();
 		setSize(width, height);
 		setPosition(left, top);
 		ViewHost.instance.refresh();
