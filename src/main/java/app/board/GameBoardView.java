@@ -149,14 +149,14 @@ public class GameBoardView extends BaseBoardView {
 
 		int r = padding / 2;
 		JigsawPiece currentSelection = game.getSelectedPiece();
-		Color scalesColor;
+		Color outlineColor;
 		// Colour priority: program-given, then selected, then wrong, then hovered, then the plain
 		// outline.
-		scalesColor = tile.locked ? Colors.locked :
+		outlineColor = tile.locked ? Colors.locked :
 				tile == currentSelection ? (tile.wrong ? Palette.magenta : Colors.selection) :
 						tile.wrong ? Colors.error : tile == hoveredTile ? Palette.darkRed : Colors.outline;
 
-		strokePaint.setColor(scalesColor);
+		strokePaint.setColor(outlineColor);
 
 		canvas.drawRect(l + r, t + r, cellPixelSize - padding, cellPixelSize - padding, strokePaint);
 	}
@@ -177,10 +177,10 @@ public class GameBoardView extends BaseBoardView {
 		if (list == null)
 			return;
 
-		final JigsawPiece currentSelected = game.getDragPiece();
+		final JigsawPiece draggedPiece = game.getDragPiece();
 		// The dragged piece is skipped here and drawn at its drag position below.
 		for (JigsawPiece tile : (ArrayList<JigsawPiece>)list) {
-			if (tile == currentSelected)
+			if (tile == draggedPiece)
 				continue;
 
 			int x = boardLeft + tile.slotX * cellPixelSize;
@@ -189,10 +189,10 @@ public class GameBoardView extends BaseBoardView {
 		}
 
 		// the dragged piece is drawn last, on top of the others
-		if (currentSelected != null) {
+		if (draggedPiece != null) {
 			int x = game.getDragX() + this.dragOffsetX;
 			int y = game.getDragY() + this.dragOffsetY;
-			drawTile(canvas, currentSelected, x, y, isBlankBackground);
+			drawTile(canvas, draggedPiece, x, y, isBlankBackground);
 		}
 	}
 
@@ -423,7 +423,7 @@ public class GameBoardView extends BaseBoardView {
 		this.game = game;
 	}
 
-	public void setSelectionListener(JigsawControls controller) {
+	public void setPieceList(JigsawControls controller) {
 		this.controller = controller;
 	}
 

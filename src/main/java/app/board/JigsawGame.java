@@ -232,7 +232,7 @@ public class JigsawGame extends BaseGameScreen implements BoardListener
    }
 
    /**
-    * Order matters here. Controls exist before the board view forwards selections to them, and the
+    * Order matters here. Controls exist before the board view hands dropped pieces to them, and the
     * board layout takes the panel, legend, controls and status bar built before it. The MARK_FOUR
     * section goes before the sidebar for an empty session and after the layout otherwise.
     */
@@ -260,7 +260,7 @@ public class JigsawGame extends BaseGameScreen implements BoardListener
       controls.setTextSize(settings.getWordFontSize());
       controls.setBackground(settings.getListBackgroundColor());
       controls.setEditable(settings.isOffGridPiecesListEnabled());
-      boardView.setSelectionListener(controls);
+      boardView.setPieceList(controls);
       legend = createLegend(settings.getLegendMode(), true, false);
       boardLayout = new BoardLayout(this, boardView, legend, controls, statusBar);
       boardLayout.setCompact(false);
