@@ -128,20 +128,19 @@ public class GameBoardView extends BaseBoardView {
 					Cell cell = game.getGrid().getRows()[posX + blockCol].cells[posY + blockRow];
 					boolean assigned = cell.isHighlighted();
 					if (cell.type == CellType.LETTER) {
-						int scale = padding;
 						if (mark) {
 							fillPaint.setColor(Palette.cellFrame);
 							// The frame reaches 1 pixel past the cell and the fill is inset 1
 							// pixel, which leaves a 2-pixel frame line on each side.
-							canvas.drawRect(l + blockCol * cellWidth + scale - 1, t + blockRow * cellHeight + scale - 1, cellWidth + 2, cellHeight + 2, fillPaint);
+							canvas.drawRect(l + blockCol * cellWidth + padding - 1, t + blockRow * cellHeight + padding - 1, cellWidth + 2, cellHeight + 2, fillPaint);
 						}
 						// Assigned cells stay blue even when unconfirmed.
 						fillPaint.setColor(assigned ? Palette.lightBlue : !cell.isMarked() && markUnconfirmed ? Palette.lightRed : Palette.cellFill);
-						canvas.drawRect(l + blockCol * cellWidth + scale + 1, t + blockRow * cellHeight + scale + 1, cellWidth - 2, cellHeight - 2, fillPaint);
+						canvas.drawRect(l + blockCol * cellWidth + padding + 1, t + blockRow * cellHeight + padding + 1, cellWidth - 2, cellHeight - 2, fillPaint);
 
 						textPaint.setColor(tile.wrong ? Colors.error : Colors.primary);
 
-						canvas.drawChar(cell.getLetter(), l + letterOffsetX + cellWidth * blockCol + scale, t + letterOffsetY + cellHeight * blockRow + scale, textPaint);
+						canvas.drawChar(cell.getLetter(), l + letterOffsetX + cellWidth * blockCol + padding, t + letterOffsetY + cellHeight * blockRow + padding, textPaint);
 					}
 				}
 			}
@@ -252,8 +251,7 @@ public class GameBoardView extends BaseBoardView {
 	@Override
 	public void handleEvent(PointerEvent event) {
 		// cellPixelSize is 0 until sized, and the divisions below need it non-zero.
-		boolean defaultAction = game == null || cellPixelSize == 0;
-		if (defaultAction) {
+		if (game == null || cellPixelSize == 0) {
 			return;
 		}
 
@@ -335,11 +333,8 @@ public class GameBoardView extends BaseBoardView {
 			dragOffsetX += event.getDeltaX();
 			dragOffsetY += event.getDeltaY();
 
-			int pts = game.getDragX() + dragOffsetX;
-			int ptt = game.getDragY() + dragOffsetY;
-
-			final int dragCenterX = pts + cellPixelSize / 2;
-			final int dragCenterY = ptt + cellPixelSize / 2;
+			final int dragCenterX = game.getDragX() + dragOffsetX + cellPixelSize / 2;
+			final int dragCenterY = game.getDragY() + dragOffsetY + cellPixelSize / 2;
 
 			if (dragCenterX < boardLeft ||
 					dragCenterX >= boardLeft + cellsPerRow * cellPixelSize ||
@@ -363,8 +358,7 @@ public class GameBoardView extends BaseBoardView {
 		if (event.isRelease())
 		{
 			if (liftedPiece != null) {
-				boolean hasHoveredTile = hoveredTile != null;
-				if (hasHoveredTile) {
+				if (hoveredTile != null) {
 					// Read before the swap. The controller hears of the move only for a piece with
 					// stackIndex 0 or more.
 					boolean wasListed = liftedPiece.stackIndex >= 0;
