@@ -191,9 +191,9 @@ public class JigsawSettingsScreen extends PuzzleSettings implements SettingsHost
 		// The number of labels follows pieceSizes, so the category tables must be at least as
 		// long.
 		final String[] labels = new String[this.pieceSizes.length];
-		final boolean custom = !Prefs.getString(this.keyPrefix + "preferences.categoryName", "All").equals("All");
-		final int[] sizes = custom ? this.categoryPieceSizes : this.pieceSizes;
-		final int[] starts = custom ? this.categoryStartCounts : this.startPieceCounts;
+		final boolean byCategory = !Prefs.getString(this.keyPrefix + "preferences.categoryName", "All").equals("All");
+		final int[] sizes = byCategory ? this.categoryPieceSizes : this.pieceSizes;
+		final int[] starts = byCategory ? this.categoryStartCounts : this.startPieceCounts;
 		for(int i = 0; i < this.pieceSizes.length; ++i) {
 			final String sizeStr = Integer.toString(sizes[i]);
 			// For piece size 3 and 2 start pieces, the text after the size label is "3x3" and the
@@ -337,9 +337,9 @@ public class JigsawSettingsScreen extends PuzzleSettings implements SettingsHost
 			else {
 				difficulty = Integer.valueOf(Prefs.getString(this.keyPrefix + "preferences.targetDifficulty", "1"));
 			}
-			final boolean custom = !Prefs.getString(this.keyPrefix + "preferences.categoryName", "All").equals("All");
+			final boolean byCategory = !Prefs.getString(this.keyPrefix + "preferences.categoryName", "All").equals("All");
 			int gridSize;
-			if(custom) {
+			if(byCategory) {
 				gridSize = this.categoryGridSizes[difficulty];
 			}
 			else {
@@ -348,8 +348,8 @@ public class JigsawSettingsScreen extends PuzzleSettings implements SettingsHost
 			state.setDifficulty(difficulty);
 			state.setWidth(gridSize);
 			state.setHeight(gridSize);
-			state.setJigsawPieceSize(custom ? this.categoryPieceSizes[difficulty] : this.pieceSizes[difficulty]);
-			state.setNumOfStartPieces(custom ? this.categoryStartCounts[difficulty] : this.startPieceCounts[difficulty]);
+			state.setJigsawPieceSize(byCategory ? this.categoryPieceSizes[difficulty] : this.pieceSizes[difficulty]);
+			state.setNumOfStartPieces(byCategory ? this.categoryStartCounts[difficulty] : this.startPieceCounts[difficulty]);
 			state.setWordDifficulty(this.categoryDifficultySteps[difficulty]);
 			// applyDefaults runs on the preset path unless the server version is 33, and on the
 			// custom path only when it is 33.
