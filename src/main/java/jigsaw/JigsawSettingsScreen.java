@@ -170,7 +170,7 @@ public class JigsawSettingsScreen extends PuzzleSettings implements SettingsHost
 	 * Always uses preset index 1. For example, on a large phone this gives a 9x9 grid with 3x3
 	 * pieces, 1 start piece and word difficulty 5.
 	 */
-	public Puzzle createDefaultGame() {
+	public JigsawGameState createDefaultGame() {
 		final JigsawGameState state = new JigsawGameState();
 		state.setScreenSize(PlatformContext.instance.getMetrics().screenSize);
 		final int index = 1;
@@ -277,7 +277,7 @@ public class JigsawSettingsScreen extends PuzzleSettings implements SettingsHost
 		JigsawGameState defaultState = null;
 		// Random games take their preset index from createDefaultGame, which always sets it to 1.
 		if(isRandom) {
-			defaultState = (JigsawGameState)this.createDefaultGame();
+			defaultState = this.createDefaultGame();
 		}
 		final JigsawGameState state = new JigsawGameState();
 		state.setScreenSize(PlatformContext.instance.getMetrics().screenSize);
@@ -371,14 +371,12 @@ public class JigsawSettingsScreen extends PuzzleSettings implements SettingsHost
     public void saveSettings() {
 		super.saveSettings();
 		// Resets the stored preferences to the values of the default game (preset index 1).
-		final JigsawGameState defaultState = (JigsawGameState)this.createDefaultGame();
+		final JigsawGameState defaultState = this.createDefaultGame();
 		super.storeState(defaultState);
 		LangCodeMapper.getInstance().refresh();
-		final int wordFontSize = this.getDefaultWordFontSize();
-		final DeviceMetrics levels = PlatformContext.instance.getMetrics();
 		// The off-grid pieces list is on by default except on small phones.
-		Prefs.putBoolean(this.keyPrefix + "preferences.offGridPiecesListEnabled", levels.screenSize != DeviceMetrics.ScreenSize.SMALL_PHONE);
-		Prefs.putString(GlobalPreferences.prefix() + "preferences.wordFontSize", Integer.toString(wordFontSize));
+		Prefs.putBoolean(this.keyPrefix + "preferences.offGridPiecesListEnabled", PlatformContext.instance.getMetrics().screenSize != DeviceMetrics.ScreenSize.SMALL_PHONE);
+		Prefs.putString(GlobalPreferences.prefix() + "preferences.wordFontSize", Integer.toString(this.getDefaultWordFontSize()));
 		Prefs.putString(this.keyPrefix + "preferences.jigsawPieceSize", Integer.toString(defaultState.getPieceSize()));
 		Prefs.putBoolean(this.keyPrefix + "preferences.checkWordsEnabled", true);
 		Prefs.putString(this.keyPrefix + "preferences.numOfStartPieces", Integer.toString(defaultState.getNumOfStartPieces()));
