@@ -84,7 +84,7 @@ public class JigsawSettingsScreen extends PuzzleSettings implements SettingsHost
 	public JigsawSettingsScreen(final String prefix) {
 		super(prefix);
 		this.preferenceScreen = new PreferenceScreen();
-		switch(PlatformContext.instance.getConfig().screenSize) {
+		switch(PlatformContext.instance.getMetrics().screenSize) {
 		case LARGE_TABLET:
 		case SMALL_TABLET:
 			this.gridSizes = tabletGridSizes;
@@ -156,7 +156,7 @@ public class JigsawSettingsScreen extends PuzzleSettings implements SettingsHost
 	}
 
 	public int getDefaultWordFontSize() {
-		switch(PlatformContext.instance.getConfig().screenSize) {
+		switch(PlatformContext.instance.getMetrics().screenSize) {
 		case LARGE_TABLET:
 			return 28;
 		case SMALL_PHONE:
@@ -170,9 +170,9 @@ public class JigsawSettingsScreen extends PuzzleSettings implements SettingsHost
 	 * Always uses preset index 1. For example, on a large phone this gives a 9x9 grid with 3x3
 	 * pieces, 1 start piece and word difficulty 5.
 	 */
-	public Puzzle createDefaultGame() {
+	public JigsawGameState createDefaultGame() {
 		final JigsawGameState state = new JigsawGameState();
-		state.setScreenSize(PlatformContext.instance.getConfig().screenSize);
+		state.setScreenSize(PlatformContext.instance.getMetrics().screenSize);
 		final int index = 1;
 		final int gridSize = this.gridSizes[index];
 		state.setDifficulty(index);
@@ -191,9 +191,9 @@ public class JigsawSettingsScreen extends PuzzleSettings implements SettingsHost
 		// The number of labels follows pieceSizes, so the category tables must be at least as
 		// long.
 		final String[] labels = new String[this.pieceSizes.length];
-		final boolean custom = !Prefs.getString(this.keyPrefix + "preferences.categoryName", "All").equals("All");
-		final int[] sizes = custom ? this.categoryPieceSizes : this.pieceSizes;
-		final int[] starts = custom ? this.categoryStartCounts : this.startPieceCounts;
+		final boolean byCategory = !Prefs.getString(this.keyPrefix + "preferences.categoryName", "All").equals("All");
+		final int[] sizes = byCategory ? this.categoryPieceSizes : this.pieceSizes;
+		final int[] starts = byCategory ? this.categoryStartCounts : this.startPieceCounts;
 		for(int i = 0; i < this.pieceSizes.length; ++i) {
 			final String sizeStr = Integer.toString(sizes[i]);
 			// For piece size 3 and 2 start pieces, the text after the size label is "3x3" and the
@@ -218,7 +218,7 @@ public class JigsawSettingsScreen extends PuzzleSettings implements SettingsHost
 	@Override
     public Puzzle loadCurrentGame() {
 		final JigsawGameState state = new JigsawGameState();
-		state.setScreenSize(PlatformContext.instance.getConfig().screenSize);
+		state.setScreenSize(PlatformContext.instance.getMetrics().screenSize);
 		super.fillStateFromBase(state);
 		// If nothing was saved, this falls back to 3x3 pieces and 2 start pieces. The category
 		// "All" is held in the state as null, the reverse of saveGame.
@@ -262,7 +262,7 @@ public class JigsawSettingsScreen extends PuzzleSettings implements SettingsHost
     public String describe() {
 		final JigsawGameState state = (JigsawGameState)this.createGameState(false);
 		// Compact UIs put all three lines on one row, separated by two spaces.
-		final String newline = PlatformContext.instance.getConfig().isCompact() ? "  " : "\n";
+		final String newline = PlatformContext.instance.getMetrics().isCompact() ? "  " : "\n";
 		final StringBuilder builder = new StringBuilder();
 		builder.append(TextUtils.clean(PlatformContext.instance.getString(UiStrings.GRID_SIZE)));
 		builder.append(": ").append(state.getWidth()).append(" x ").append(state.getHeight()).append(newline);
@@ -277,10 +277,10 @@ public class JigsawSettingsScreen extends PuzzleSettings implements SettingsHost
 		JigsawGameState defaultState = null;
 		// Random games take their preset index from createDefaultGame, which always sets it to 1.
 		if(isRandom) {
-			defaultState = (JigsawGameState)this.createDefaultGame();
+			defaultState = this.createDefaultGame();
 		}
 		final JigsawGameState state = new JigsawGameState();
-		state.setScreenSize(PlatformContext.instance.getConfig().screenSize);
+		state.setScreenSize(PlatformContext.instance.getMetrics().screenSize);
 		super.fillStateFrom(state, defaultState);
 		state.setDefaultMode(this.getPlayMode() == 1);
 		// Custom settings: piece size and start count come from string preferences, and difficulty
@@ -337,9 +337,9 @@ public class JigsawSettingsScreen extends PuzzleSettings implements SettingsHost
 			else {
 				difficulty = Integer.valueOf(Prefs.getString(this.keyPrefix + "preferences.targetDifficulty", "1"));
 			}
-			final boolean custom = !Prefs.getString(this.keyPrefix + "preferences.categoryName", "All").equals("All");
+			final boolean byCategory = !Prefs.getString(this.keyPrefix + "preferences.categoryName", "All").equals("All");
 			int gridSize;
-			if(custom) {
+			if(byCategory) {
 				gridSize = this.categoryGridSizes[difficulty];
 			}
 			else {
@@ -348,8 +348,8 @@ public class JigsawSettingsScreen extends PuzzleSettings implements SettingsHost
 			state.setDifficulty(difficulty);
 			state.setWidth(gridSize);
 			state.setHeight(gridSize);
-			state.setJigsawPieceSize(custom ? this.categoryPieceSizes[difficulty] : this.pieceSizes[difficulty]);
-			state.setNumOfStartPieces(custom ? this.categoryStartCounts[difficulty] : this.startPieceCounts[difficulty]);
+			state.setJigsawPieceSize(byCategory ? this.categoryPieceSizes[difficulty] : this.pieceSizes[difficulty]);
+			state.setNumOfStartPieces(byCategory ? this.categoryStartCounts[difficulty] : this.startPieceCounts[difficulty]);
 			state.setWordDifficulty(this.categoryDifficultySteps[difficulty]);
 			// applyDefaults runs on the preset path unless the server version is 33, and on the
 			// custom path only when it is 33.
@@ -371,14 +371,12 @@ public class JigsawSettingsScreen extends PuzzleSettings implements SettingsHost
     public void saveSettings() {
 		super.saveSettings();
 		// Resets the stored preferences to the values of the default game (preset index 1).
-		final JigsawGameState defaultState = (JigsawGameState)this.createDefaultGame();
+		final JigsawGameState defaultState = this.createDefaultGame();
 		super.storeState(defaultState);
 		LangCodeMapper.getInstance().refresh();
-		final int wordFontSize = this.getDefaultWordFontSize();
-		final DeviceMetrics levels = PlatformContext.instance.getConfig();
 		// The off-grid pieces list is on by default except on small phones.
-		Prefs.putBoolean(this.keyPrefix + "preferences.offGridPiecesListEnabled", levels.screenSize != DeviceMetrics.ScreenSize.SMALL_PHONE);
-		Prefs.putString(GlobalPreferences.prefix() + "preferences.wordFontSize", Integer.toString(wordFontSize));
+		Prefs.putBoolean(this.keyPrefix + "preferences.offGridPiecesListEnabled", PlatformContext.instance.getMetrics().screenSize != DeviceMetrics.ScreenSize.SMALL_PHONE);
+		Prefs.putString(GlobalPreferences.prefix() + "preferences.wordFontSize", Integer.toString(this.getDefaultWordFontSize()));
 		Prefs.putString(this.keyPrefix + "preferences.jigsawPieceSize", Integer.toString(defaultState.getPieceSize()));
 		Prefs.putBoolean(this.keyPrefix + "preferences.checkWordsEnabled", true);
 		Prefs.putString(this.keyPrefix + "preferences.numOfStartPieces", Integer.toString(defaultState.getNumOfStartPieces()));

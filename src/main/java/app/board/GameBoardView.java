@@ -37,11 +37,8 @@ public class GameBoardView extends BaseBoardView {
 	private boolean dragging;
 	private boolean swapMode;
 
-	/**
-	 * rows holds the grid width and columns its height, as updateLayout sets them.
-	 */
-	private int rows;
-	private int columns;
+	private int gridWidth;
+	private int gridHeight;
 	private int cellWidth;
 	private int cellHeight;
 	private int padding;
@@ -92,7 +89,7 @@ public class GameBoardView extends BaseBoardView {
 
 		// padding is also the border stroke width. drawTile insets the border by half of it, so
 		// the stroke exactly fills the padding band.
-		padding = PlatformContext.instance.getConfig().dpToPx(4);
+		padding = PlatformContext.instance.getMetrics().dpToPx(4);
 
 		strokePaint = PlatformContext.instance.newPaint();
 		strokePaint.setStyle(PaintStyle.STROKE);
@@ -104,7 +101,7 @@ public class GameBoardView extends BaseBoardView {
 		textPaint.setTextAlign(TextAlign.CENTER);
 		textPaint.setVerticalAlign(TextAlign.CENTER);
 		textPaint.setTypeface(FontStyle.NORMAL);
-		setGridSize(4);
+		setMoveThreshold(4);
 	}
 
 	/**
@@ -131,20 +128,19 @@ public class GameBoardView extends BaseBoardView {
 					Cell cell = game.getGrid().getRows()[posX + blockCol].cells[posY + blockRow];
 					boolean assigned = cell.isHighlighted();
 					if (cell.type == CellType.LETTER) {
-						int scale = padding;
 						if (mark) {
 							fillPaint.setColor(Palette.cellFrame);
 							// The frame reaches 1 pixel past the cell and the fill is inset 1
 							// pixel, which leaves a 2-pixel frame line on each side.
-							canvas.drawRect(l + blockCol * cellWidth + scale - 1, t + blockRow * cellHeight + scale - 1, cellWidth + 2, cellHeight + 2, fillPaint);
+							canvas.drawRect(l + blockCol * cellWidth + padding - 1, t + blockRow * cellHeight + padding - 1, cellWidth + 2, cellHeight + 2, fillPaint);
 						}
 						// Assigned cells stay blue even when unconfirmed.
 						fillPaint.setColor(assigned ? Palette.lightBlue : !cell.isMarked() && markUnconfirmed ? Palette.lightRed : Palette.cellFill);
-						canvas.drawRect(l + blockCol * cellWidth + scale + 1, t + blockRow * cellHeight + scale + 1, cellWidth - 2, cellHeight - 2, fillPaint);
+						canvas.drawRect(l + blockCol * cellWidth + padding + 1, t + blockRow * cellHeight + padding + 1, cellWidth - 2, cellHeight - 2, fillPaint);
 
 						textPaint.setColor(tile.wrong ? Colors.error : Colors.primary);
 
-						canvas.drawChar(cell.getLetter(), l + letterOffsetX + cellWidth * blockCol + scale, t + letterOffsetY + cellHeight * blockRow + scale, textPaint);
+						canvas.drawChar(cell.getLetter(), l + letterOffsetX + cellWidth * blockCol + padding, t + letterOffsetY + cellHeight * blockRow + padding, textPaint);
 					}
 				}
 			}
@@ -152,14 +148,14 @@ public class GameBoardView extends BaseBoardView {
 
 		int r = padding / 2;
 		JigsawPiece currentSelection = game.getSelectedPiece();
-		Color scalesColor;
+		Color outlineColor;
 		// Colour priority: program-given, then selected, then wrong, then hovered, then the plain
 		// outline.
-		scalesColor = tile.locked ? Colors.locked :
+		outlineColor = tile.locked ? Colors.locked :
 				tile == currentSelection ? (tile.wrong ? Palette.magenta : Colors.selection) :
 						tile.wrong ? Colors.error : tile == hoveredTile ? Palette.darkRed : Colors.outline;
 
-		strokePaint.setColor(scalesColor);
+		strokePaint.setColor(outlineColor);
 
 		canvas.drawRect(l + r, t + r, cellPixelSize - padding, cellPixelSize - padding, strokePaint);
 	}
@@ -180,10 +176,10 @@ public class GameBoardView extends BaseBoardView {
 		if (list == null)
 			return;
 
-		final JigsawPiece currentSelected = game.getDragPiece();
+		final JigsawPiece draggedPiece = game.getDragPiece();
 		// The dragged piece is skipped here and drawn at its drag position below.
 		for (JigsawPiece tile : (ArrayList<JigsawPiece>)list) {
-			if (tile == currentSelected)
+			if (tile == draggedPiece)
 				continue;
 
 			int x = boardLeft + tile.slotX * cellPixelSize;
@@ -192,10 +188,10 @@ public class GameBoardView extends BaseBoardView {
 		}
 
 		// the dragged piece is drawn last, on top of the others
-		if (currentSelected != null) {
+		if (draggedPiece != null) {
 			int x = game.getDragX() + this.dragOffsetX;
 			int y = game.getDragY() + this.dragOffsetY;
-			drawTile(canvas, currentSelected, x, y, isBlankBackground);
+			drawTile(canvas, draggedPiece, x, y, isBlankBackground);
 		}
 	}
 
@@ -208,8 +204,8 @@ public class GameBoardView extends BaseBoardView {
 
 		// Equals (width - cellsPerRow * cellPixelSize) / 2, which centers the board. Cell sizes
 		// must already be set by setSize.
-		boardLeft = pleft + (width - cellWidth * rows - (cellsPerRow * 2 * padding)) / 2;
-		boardTop = ptop + (height - cellHeight * columns - (cellsPerColumn * 2 * padding)) / 2;
+		boardLeft = pleft + (width - cellWidth * gridWidth - (cellsPerRow * 2 * padding)) / 2;
+		boardTop = ptop + (height - cellHeight * gridHeight - (cellsPerColumn * 2 * padding)) / 2;
 	}
 
 	@Override
@@ -220,19 +216,19 @@ public class GameBoardView extends BaseBoardView {
 			return;
 		}
 
-		// rows and columns stay 0 until updateLayout, and this check keeps them out of the
+		// gridWidth and gridHeight stay 0 until updateLayout, and this check keeps them out of the
 		// divisions. subgridSize must be positive.
-		if (rows == 0 || columns == 0)
+		if (gridWidth == 0 || gridHeight == 0)
 			return;
 
 		subgridSize = ((JigsawGameState)game.getState()).getPieceSize();
-		cellsPerRow = rows / subgridSize;
-		cellsPerColumn = columns / subgridSize;
+		cellsPerRow = gridWidth / subgridSize;
+		cellsPerColumn = gridHeight / subgridSize;
 
-		// Example: width 400, rows 8, subgridSize 4 and padding 8 give cellsPerRow 2, cellWidth
+		// Example: width 400, gridWidth 8, subgridSize 4 and padding 8 give cellsPerRow 2, cellWidth
 		// (400 - 32) / 8 = 46 and cellPixelSize 46 * 4 + 16 = 200.
-		cellWidth = (width - (cellsPerRow * 2 * padding)) / rows;
-		cellHeight = (height - (cellsPerColumn * 2 * padding)) / columns;
+		cellWidth = (width - (cellsPerRow * 2 * padding)) / gridWidth;
+		cellHeight = (height - (cellsPerColumn * 2 * padding)) / gridHeight;
 
 		// square cells
 		cellHeight = Math.min(cellWidth, cellHeight);
@@ -255,8 +251,7 @@ public class GameBoardView extends BaseBoardView {
 	@Override
 	public void handleEvent(PointerEvent event) {
 		// cellPixelSize is 0 until sized, and the divisions below need it non-zero.
-		boolean defaultAction = game == null || cellPixelSize == 0;
-		if (defaultAction) {
+		if (game == null || cellPixelSize == 0) {
 			return;
 		}
 
@@ -338,11 +333,8 @@ public class GameBoardView extends BaseBoardView {
 			dragOffsetX += event.getDeltaX();
 			dragOffsetY += event.getDeltaY();
 
-			int pts = game.getDragX() + dragOffsetX;
-			int ptt = game.getDragY() + dragOffsetY;
-
-			final int dragCenterX = pts + cellPixelSize / 2;
-			final int dragCenterY = ptt + cellPixelSize / 2;
+			final int dragCenterX = game.getDragX() + dragOffsetX + cellPixelSize / 2;
+			final int dragCenterY = game.getDragY() + dragOffsetY + cellPixelSize / 2;
 
 			if (dragCenterX < boardLeft ||
 					dragCenterX >= boardLeft + cellsPerRow * cellPixelSize ||
@@ -366,8 +358,7 @@ public class GameBoardView extends BaseBoardView {
 		if (event.isRelease())
 		{
 			if (liftedPiece != null) {
-				boolean hasHoveredTile = hoveredTile != null;
-				if (hasHoveredTile) {
+				if (hoveredTile != null) {
 					// Read before the swap. The controller hears of the move only for a piece with
 					// stackIndex 0 or more.
 					boolean wasListed = liftedPiece.stackIndex >= 0;
@@ -426,7 +417,7 @@ public class GameBoardView extends BaseBoardView {
 		this.game = game;
 	}
 
-	public void setSelectionListener(JigsawControls controller) {
+	public void setPieceList(JigsawControls controller) {
 		this.controller = controller;
 	}
 
@@ -451,8 +442,8 @@ public class GameBoardView extends BaseBoardView {
 	 * Needs setGame first. Sizes are computed before layout because setPosition uses cellWidth.
 	 */
 	public void updateLayout() {
-		columns = game.getGrid().getHeight();
-		rows = game.getGrid().getWidth();
+		gridHeight = game.getGrid().getHeight();
+		gridWidth = game.getGrid().getWidth();
 		setSize(width, height);
 		setPosition(left, top);
 		ViewHost.instance.refresh();

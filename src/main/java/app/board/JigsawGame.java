@@ -29,8 +29,6 @@ import jigsaw.JigsawSettingsScreen;
 
 import layout.Sidebar;
 
-import nav.Dispatcher;
-
 import puzzle.Puzzle;
 import puzzle.PuzzleType;
 
@@ -48,11 +46,11 @@ public class JigsawGame extends BaseGameScreen implements BoardListener
 {
    private JigsawControls controls;
    private JigsawBoard board;
-   private GameBoardView infoPanel;
-   private Button saveButton;
+   private GameBoardView boardView;
+   private Button returnPieceButton;
    private Button resetButton;
-   private Button hintButton;
-   private Button autoSolveButton;
+   private Button returnAllButton;
+   private Button definitionButton;
    private Sidebar sidebar;
 
    public JigsawGame(JigsawSettingsScreen settings)
@@ -92,8 +90,7 @@ public class JigsawGame extends BaseGameScreen implements BoardListener
    @Override
    public Sequence createTutorial()
    {
-      Sequence s = new JigsawTutorial(this);
-      return s;
+      return new JigsawTutorial(this);
    }
 
    @Override
@@ -117,31 +114,29 @@ public class JigsawGame extends BaseGameScreen implements BoardListener
    }
 
    /**
-    * For level 3 on a 5x4 board with grid size 2 and 4 start pieces, this gives each label
+    * For level 3 on a 5x4 board with piece size 2 and 4 start pieces, this gives each label
     * followed by ":3  5x4  ...:2x2  ...:4". The solved prefix is added only when the state is not
     * empty.
     */
    @Override
    public String describeGame(BoardGame session)
    {
-      JigsawBoard gb = (JigsawBoard) session;
       StringBuilder b = new StringBuilder();
       if (!session.getState().isEmpty())
          b.append(PlatformContext.instance.getString(LanguageIds.SOLVED_PREFIX)).append("  ");
-      b.append(PlatformContext.instance.getString(LanguageIds.LABEL_SCORE)).append(":").append(gb.getLevel()).append("  ");
-      b.append(gb.getWidth()).append("x").append(gb.getHeight()).append("  ");
+      b.append(PlatformContext.instance.getString(LanguageIds.LABEL_SCORE)).append(":").append(session.getLevel()).append("  ");
+      b.append(session.getWidth()).append("x").append(session.getHeight()).append("  ");
       b.append(TextUtils.clean(PlatformContext.instance.getString(TutorialText.MARK_ONE))).append(":");
-      int level = ((JigsawGameState) gb.getState()).getPieceSize();
-      b.append(level).append("x").append(level).append("  ");
-      b.append(PlatformContext.instance.getString(LanguageIds.LABEL_HINTS)).append(":").append(((JigsawGameState) gb.getState()).getNumOfStartPieces());
+      int pieceSize = ((JigsawGameState) session.getState()).getPieceSize();
+      b.append(pieceSize).append("x").append(pieceSize).append("  ");
+      b.append(PlatformContext.instance.getString(LanguageIds.LABEL_HINTS)).append(":").append(((JigsawGameState) session.getState()).getNumOfStartPieces());
       return b.toString();
    }
 
    @Override
    public void onVisibility(boolean active, boolean created)
    {
-      ExtendedGameScreen us = (ExtendedGameScreen) view;
-      us.onWordSelected(session.category, LanguageManager.getCurrentLangCode());
+      ((ExtendedGameScreen) view).onWordSelected(session.category, LanguageManager.getCurrentLangCode());
       // Settings reset only when the screen becomes active, before the base class handles
       // visibility.
       if (active)
@@ -156,15 +151,15 @@ public class JigsawGame extends BaseGameScreen implements BoardListener
    }
 
    @Override
-   public void onChecked(boolean completed, Object token)
+   public void onChecked(boolean valid, Object token)
    {
-      board.onWordChecked(completed, token);
+      board.onWordChecked(valid, token);
    }
 
    @Override
    public void onStart()
    {
-      setToolbarMode(21);
+      setToolbarTextSize(21);
       super.onStart();
       if (settings.isReady())
       {
@@ -172,9 +167,9 @@ public class JigsawGame extends BaseGameScreen implements BoardListener
          settings.setBusy(false);
          headerView.refresh();
          String dict = settings.getName();
-         infoPanel.setStatusText(dict);
-         infoPanel.setSwapMode(set.isSwapOnSecondSelectEnabled());
-         infoPanel.setEditable(set.isCheckWordsEnabled());
+         boardView.setStatusText(dict);
+         boardView.setSwapMode(set.isSwapOnSecondSelectEnabled());
+         boardView.setEditable(set.isCheckWordsEnabled());
          controls.setEditable(set.isOffGridPiecesListEnabled());
          controls.setSelectionName(dict);
          controls.setTextSize(set.getWordFontSize());
@@ -193,7 +188,7 @@ public class JigsawGame extends BaseGameScreen implements BoardListener
    }
 
    /**
-    * Controls, info panel and layout receive the same board instance the base class now holds.
+    * Controls, board view and layout receive the same board instance the base class now holds.
     */
    @Override
    public void setBoard(BoardGame board)
@@ -201,8 +196,8 @@ public class JigsawGame extends BaseGameScreen implements BoardListener
       super.setBoard(board);
       this.board = (JigsawBoard) board;
       controls.setBoardModel(this.board);
-      infoPanel.setGame(this.board);
-      infoPanel.updateLayout();
+      boardView.setGame(this.board);
+      boardView.updateLayout();
       boardLayout.setBoardModel(this.board);
    }
 
@@ -226,9 +221,9 @@ public class JigsawGame extends BaseGameScreen implements BoardListener
       super.requestRedraw();
    }
 
-   public GameBoardView getInfoPanel()
+   public GameBoardView getBoardView()
    {
-      return infoPanel;
+      return boardView;
    }
 
    public JigsawControls getControls()
@@ -237,7 +232,7 @@ public class JigsawGame extends BaseGameScreen implements BoardListener
    }
 
    /**
-    * Order matters here. Controls exist before the info panel forwards selections to them, and the
+    * Order matters here. Controls exist before the board view hands dropped pieces to them, and the
     * board layout takes the panel, legend, controls and status bar built before it. The MARK_FOUR
     * section goes before the sidebar for an empty session and after the layout otherwise.
     */
@@ -245,32 +240,32 @@ public class JigsawGame extends BaseGameScreen implements BoardListener
    {
       super.initScreen(screen, provider, TutorialText.TITLE);
       JigsawSettingsScreen settings = (JigsawSettingsScreen) this.settings;
-      saveButton = addButton(LanguageIds.TRASH_LABEL);
+      returnPieceButton = addButton(LanguageIds.TRASH_LABEL);
       resetButton = addButton(LanguageIds.RESET_LABEL);
-      hintButton = addButton(Icons.ICON_SWEEP);
-      autoSolveButton = addButton(LanguageIds.DEFINITION_LABEL);
+      returnAllButton = addButton(Icons.ICON_SWEEP);
+      definitionButton = addButton(LanguageIds.DEFINITION_LABEL);
       String dict = this.settings.getName();
 
       if (session.isEmpty())
          addSection(TutorialText.MARK_FOUR);
       sidebar = new Sidebar(this, false);
       layoutPanel.add(sidebar, 100, 1);
-      mainLayout.add(statusBar, getSidebarWidth(), 2);
-      infoPanel = new GameBoardView(this);
-      infoPanel.setStatusText(dict);
-      infoPanel.setSwapMode(settings.isSwapOnSecondSelectEnabled());
-      infoPanel.setEditable(settings.isCheckWordsEnabled());
+      mainLayout.add(statusBar, getStatusStripHeight(), 2);
+      boardView = new GameBoardView(this);
+      boardView.setStatusText(dict);
+      boardView.setSwapMode(settings.isSwapOnSecondSelectEnabled());
+      boardView.setEditable(settings.isCheckWordsEnabled());
       controls = new JigsawControls(this);
       controls.setSelectionName(dict);
       controls.setTextSize(settings.getWordFontSize());
       controls.setBackground(settings.getListBackgroundColor());
       controls.setEditable(settings.isOffGridPiecesListEnabled());
-      infoPanel.setSelectionListener(controls);
+      boardView.setPieceList(controls);
       legend = createLegend(settings.getLegendMode(), true, false);
-      boardLayout = new BoardLayout(this, infoPanel, legend, controls, statusBar);
+      boardLayout = new BoardLayout(this, boardView, legend, controls, statusBar);
       boardLayout.setCompact(false);
       boardLayout.setSidebarFirst(true);
-      boardLayout.setHidden(sidebarHidden);
+      boardLayout.setHidden(legendHidden);
       boardLayout.setWideRatio(0.70);
       mainLayout.add(boardLayout, 100, 1);
       sidebar.add(boardLayout, 100, 1);
@@ -288,10 +283,10 @@ public class JigsawGame extends BaseGameScreen implements BoardListener
       // With no status and an empty session, the game goes to the dispatcher and the method
       // returns before the timer stops or base deactivation runs. resultCode becomes 1 only when
       // no dialog is open.
-      SavedGame state = (SavedGame) getCurrentGame();
+      SavedGame state = getCurrentGame();
       if (state.getStatus() == null && session.isEmpty())
       {
-         ((Dispatcher) navigatorBase).dispatch(this, state);
+         dispatcher.dispatch(this, state);
          if (dialog == null)
             resultCode = 1;
          return;
@@ -300,7 +295,7 @@ public class JigsawGame extends BaseGameScreen implements BoardListener
          board.stopTimer();
       super.onDeactivate(terminate);
       controls.fillRemaining();
-      infoPanel.reset();
+      boardView.reset();
       if (board != null)
       {
          statusBar.setTime(board.getTimeRemainder());
@@ -318,9 +313,8 @@ public class JigsawGame extends BaseGameScreen implements BoardListener
       String id = achievement.id;
       int level = board.getLevel();
       int index = Integer.parseInt(id.substring(2));
-      JigsawBoard b = (JigsawBoard) board;
-      JigsawGameState state = (JigsawGameState) b.getState();
-      int dim = state.getPieceSize();
+      JigsawGameState state = (JigsawGameState) board.getState();
+      int pieceSize = state.getPieceSize();
       // Indexes 1 to 8 set the score to 10000. Indexes 9 to 13 add to whatever score is already
       // there.
       if (index == 1)
@@ -344,24 +338,23 @@ public class JigsawGame extends BaseGameScreen implements BoardListener
          achievement.score = 10000;
          return true;
       }
-      // dim is the state's grid size. Indexes 5 to 8 need level 3 or above and grid sizes 1 to 4
-      // respectively.
-      if (index == 5 && level >= 3 && dim == 1)
+      // Indexes 5 to 8 need level 3 or above and piece sizes 1 to 4 respectively.
+      if (index == 5 && level >= 3 && pieceSize == 1)
       {
          achievement.score = 10000;
          return true;
       }
-      if (index == 6 && level >= 3 && dim == 2)
+      if (index == 6 && level >= 3 && pieceSize == 2)
       {
          achievement.score = 10000;
          return true;
       }
-      if (index == 7 && level >= 3 && dim == 3)
+      if (index == 7 && level >= 3 && pieceSize == 3)
       {
          achievement.score = 10000;
          return true;
       }
-      if (index == 8 && level >= 3 && dim == 4)
+      if (index == 8 && level >= 3 && pieceSize == 4)
       {
          achievement.score = 10000;
          return true;
@@ -436,7 +429,7 @@ public class JigsawGame extends BaseGameScreen implements BoardListener
       if (board == null || board.getGrid() == null)
          return;
       refreshLabels();
-      boolean leftCheck = ((JigsawSettingsScreen) settings).isOffGridPiecesListEnabled();
+      boolean listEnabled = ((JigsawSettingsScreen) settings).isOffGridPiecesListEnabled();
       buttons[0].setLabel(board.isFinished() ? LanguageIds.RESET_LABEL : TutorialText.MARK_FOUR);
       if (board.hasSelectedUnplaced())
          buttons[1].setLabel(LanguageIds.MARK_SIX);
@@ -446,18 +439,18 @@ public class JigsawGame extends BaseGameScreen implements BoardListener
          buttons[1].setLabel(LanguageIds.ICON_UNKNOWN);
       if (board.hasOnlyFlaggedLeft())
          buttons[2].setLabel(Icons.ICON_CHECKED);
-      else if (leftCheck && !board.getStackPieces().isEmpty())
+      else if (listEnabled && !board.getStackPieces().isEmpty())
          buttons[2].setLabel(Icons.ACTION_REFRESH);
       else
          buttons[2].setLabel(LanguageIds.ICON_NONE);
       resetButton.setEnabled(buttons[0].getLabel() != LanguageIds.RESET_LABEL);
-      saveButton.setEnabled(leftCheck && board.hasSelectedPiece());
-      boolean solved = board.hasUnplacedPiece() && board.hasSelectedUnplaced();
-      autoSolveButton.setEnabled(solved);
-      // Needs the off-grid list and available hints. On phones it is also off while there are
+      returnPieceButton.setEnabled(listEnabled && board.hasSelectedPiece());
+      boolean canCheck = board.hasUnplacedPiece() && board.hasSelectedUnplaced();
+      definitionButton.setEnabled(canCheck);
+      // Needs the off-grid list and movable pieces. On phones it is also off while there are
       // unplaced pieces and a selection. Tablets ignore that condition.
-      hintButton.setEnabled(leftCheck && board.hasMovablePieces()
-            && (!solved || PlatformContext.instance.getConfig().isTablet()));
+      returnAllButton.setEnabled(listEnabled && board.hasMovablePieces()
+            && (!canCheck || PlatformContext.instance.getMetrics().isTablet()));
       updateIndicators();
    }
 

@@ -37,7 +37,7 @@ public class JigsawTutorial extends TutorialScreen
    protected JigsawBoard board;
    protected JigsawGame game;
    protected JigsawControls controls;
-   protected GameBoardView infoPanel;
+   protected GameBoardView boardView;
 
    protected int stepPlaceFirstDone;
    protected int stepPlaceFirst;
@@ -48,7 +48,7 @@ public class JigsawTutorial extends TutorialScreen
    protected int stepSelectPiece;
    protected int stepMagnify;
    protected int stepFinalPiece;
-   private boolean savedPauseState;
+   private boolean listWasShown;
    private int pieceGap;
    protected int stepStart;
    protected int stepClosing;
@@ -62,21 +62,21 @@ public class JigsawTutorial extends TutorialScreen
    {
       JigsawPiece toPiece;
       JigsawPiece fromPiece;
-      boolean skipAnimation;
+      boolean firstLeg;
 
-      public PieceMove(int start, int dur, Point src, Point dest, JigsawPiece piece, JigsawPiece target, boolean skipAnim)
+      public PieceMove(int start, int dur, Point src, Point dest, JigsawPiece piece, JigsawPiece target, boolean firstLeg)
       {
          super(start, dur, src, dest);
          fromPiece = piece;
          toPiece = target;
-         skipAnimation = skipAnim;
+         this.firstLeg = firstLeg;
       }
 
       @Override
       public void finish()
       {
          // Set on the first leg of a detour, so only the final leg changes the board.
-         if (skipAnimation)
+         if (firstLeg)
             return;
          board.clearDragPiece();
          // A target with stackIndex -1 is swapped on the board. Any other target is dropped through
@@ -92,7 +92,7 @@ public class JigsawTutorial extends TutorialScreen
       {
          // Offsets by half a tile so the dragged image is centred on the pointer. A 64-pixel tile
          // draws it 32 pixels up and left of the pointer.
-         int gap = infoPanel.getTileSize() / 2;
+         int gap = boardView.getTileSize() / 2;
          Point p = from.lerp(to, (stepTime - startTime) * rate);
          board.setDragState(fromPiece, p.getX() - gap, p.getY() - gap);
       }
@@ -102,9 +102,9 @@ public class JigsawTutorial extends TutorialScreen
    {
       final JigsawPiece piece;
 
-      SelectFirstPiece(int start, Point src, Point dest, boolean skipAnim, JigsawPiece piece)
+      SelectFirstPiece(int start, Point src, Point dest, boolean tap, JigsawPiece piece)
       {
-         super(start, src, dest, skipAnim);
+         super(start, src, dest, tap);
          this.piece = piece;
       }
 
@@ -119,9 +119,9 @@ public class JigsawTutorial extends TutorialScreen
    {
       final JigsawPiece piece;
 
-      SelectSecondPiece(int start, Point src, Point dest, boolean skipAnim, JigsawPiece piece)
+      SelectSecondPiece(int start, Point src, Point dest, boolean tap, JigsawPiece piece)
       {
-         super(start, src, dest, skipAnim);
+         super(start, src, dest, tap);
          this.piece = piece;
       }
 
@@ -136,10 +136,10 @@ public class JigsawTutorial extends TutorialScreen
     * The drag and the pointer move start at the same position and share one duration, so position
     * advances only once for both.
     */
-   private void queueMove(JigsawPiece p1, JigsawPiece p2, Point src, Point dest, boolean skipAnim)
+   private void queueMove(JigsawPiece p1, JigsawPiece p2, Point src, Point dest, boolean firstLeg)
    {
       Sequence.Move m = new Sequence.SelectMove(position, src, dest, false);
-      sequence.add(new PieceMove(position, m.duration(), src, dest, p1, p2, skipAnim));
+      sequence.add(new PieceMove(position, m.duration(), src, dest, p1, p2, firstLeg));
       sequence.add(m);
       position += m.duration();
    }
@@ -150,8 +150,8 @@ public class JigsawTutorial extends TutorialScreen
     */
    private Point queueMoveToTarget(Point src, JigsawPiece src2, JigsawPiece dest)
    {
-      Point p1 = infoPanel.getTileCenter(src2);
-      Point p2 = infoPanel.getTileCenter(dest);
+      Point p1 = boardView.getTileCenter(src2);
+      Point p2 = boardView.getTileCenter(dest);
       movePointer(src, p1, true);
       queueMove(src2, dest, p1, p2, false);
       return p2;
@@ -161,9 +161,9 @@ public class JigsawTutorial extends TutorialScreen
     * Same as queueMoveToTarget, but the drop point is the target's centre in the controls rather
     * than a tile on the board.
     */
-   private Point queueMoveFromPile(Point src, JigsawPiece src2, JigsawPiece dest)
+   private Point queueMoveToList(Point src, JigsawPiece src2, JigsawPiece dest)
    {
-      Point p1 = infoPanel.getTileCenter(src2);
+      Point p1 = boardView.getTileCenter(src2);
       Point p2 = controls.getPieceCenter(dest);
       movePointer(src, p1, true);
       queueMove(src2, dest, p1, p2, false);
@@ -172,15 +172,15 @@ public class JigsawTutorial extends TutorialScreen
 
    /**
     * Two legs: out from the pile by pieceGap (downward when the sidebar is on the right, leftward
-    * otherwise), then onto the target tile. A non-null xgoes starts from that piece's pile
+    * otherwise), then onto the target tile. A non-null listPiece starts from that piece's pile
     * position instead of src2's.
     */
-   private Point queueMoveWithDetour(Point src, JigsawPiece src2, JigsawPiece dest, JigsawPiece xgoes)
+   private Point queueMoveWithDetour(Point src, JigsawPiece src2, JigsawPiece dest, JigsawPiece listPiece)
    {
-      Point p2 = xgoes != null ? controls.getPieceCenter(xgoes) : controls.getPieceCenter(src2);
+      Point p2 = listPiece != null ? controls.getPieceCenter(listPiece) : controls.getPieceCenter(src2);
       // pull the piece out beside the pile first, then drag it onto its tile
       Point px = isSidebarRight() ? new Point(p2.getX(), p2.getY() + pieceGap) : new Point(p2.getX() - pieceGap, p2.getY());
-      Point p3 = infoPanel.getTileCenter(dest);
+      Point p3 = boardView.getTileCenter(dest);
       movePointer(src, p2, true);
       queueMove(src2, dest, p2, px, true);
       queueMove(src2, dest, px, p3, false);
@@ -192,9 +192,9 @@ public class JigsawTutorial extends TutorialScreen
       super("JigsawTutorial", screen);
       game = (JigsawGame)screen;
       controls = game.getControls();
-      infoPanel = game.getInfoPanel();
+      boardView = game.getBoardView();
       // Scaled through the current metrics so the detour distance follows screen density.
-      pieceGap = PlatformContext.instance.getConfig().scale(80);
+      pieceGap = PlatformContext.instance.getMetrics().scale(80);
       // Step ids are consecutive from 1 after the intro at 0. updateTutorialStep chooses board
       // states by comparing ranges of these ids, so reordering the assignments changes which state
       // each step gets.
@@ -219,7 +219,7 @@ public class JigsawTutorial extends TutorialScreen
       stepEnd = ++id;
       // Remembered so onSuspend can restore the player's setting after the tutorial forces editing
       // on.
-      savedPauseState = controls.isEditable();
+      listWasShown = controls.isEditable();
       controls.setEditable(true);
    }
 
@@ -291,9 +291,8 @@ public class JigsawTutorial extends TutorialScreen
    public int getBottomOffset()
    {
       // 45 dp on tablets, 30 elsewhere, taken off the panel's width plus height less the header.
-      int d = PlatformContext.instance.getConfig().isTablet() ? 45 : 30;
-      int off = infoPanel.getWidth() + infoPanel.getHeight() - getHeaderHeight() - PlatformContext.instance.getConfig().dpToPx(d);
-      return off;
+      int d = PlatformContext.instance.getMetrics().isTablet() ? 45 : 30;
+      return boardView.getWidth() + boardView.getHeight() - getHeaderHeight() - PlatformContext.instance.getMetrics().dpToPx(d);
    }
 
    @Override
@@ -301,7 +300,7 @@ public class JigsawTutorial extends TutorialScreen
    {
       // Re-read on every call so steps act on whichever board the controls hold now.
       board = controls.getBoard();
-      if (currentStep == 0)
+      if (currentStep == stepIntro)
       {
          JigsawSettingsScreen settings = (JigsawSettingsScreen)game.getSettings();
          controls.setTextSize(settings.getDefaultWordFontSize());
@@ -348,7 +347,7 @@ public class JigsawTutorial extends TutorialScreen
       {
          if (stepTime == 0)
          {
-            Button button = screen.getPieceSource().getPieces()[2];
+            Button button = screen.getToolbar().getCommandButtons()[2];
             Point p1 = new Point(screen.getWidth() / 2, screen.getHeight() / 2);
             moveTo(p1, button);
             pause(button.getPoint(), 5, false);
@@ -361,9 +360,9 @@ public class JigsawTutorial extends TutorialScreen
             ArrayList<JigsawPiece> slist = board.getSlots();
             JigsawPiece firstSlot = slist.get(5);
             JigsawPiece secondSlot = slist.get(4);
-            Button button = screen.getPieceSource().getPieces()[1];
+            Button button = screen.getToolbar().getCommandButtons()[1];
             Point p1 = new Point(screen.getWidth() / 2, screen.getHeight() / 2);
-            Point p2 = infoPanel.getTileCenter(firstSlot);
+            Point p2 = boardView.getTileCenter(firstSlot);
             // Added directly rather than through queueMove, so position is advanced here by hand.
             Sequence.Move move = new SelectFirstPiece(position, p1, p2, false, firstSlot);
             position += move.duration();
@@ -371,7 +370,7 @@ public class JigsawTutorial extends TutorialScreen
             pause(p2, 5, true);
             moveTo(p2, button);
             pause(button.getPoint(), 5, false);
-            p2 = infoPanel.getTileCenter(secondSlot);
+            p2 = boardView.getTileCenter(secondSlot);
             move = new SelectSecondPiece(position, button.getPoint(), p2, false, secondSlot);
             position += move.duration();
             sequence.add(move);
@@ -384,7 +383,7 @@ public class JigsawTutorial extends TutorialScreen
       {
          if (stepTime == 0)
          {
-            Button button = screen.getPieceSource().getPieces()[0];
+            Button button = screen.getToolbar().getCommandButtons()[0];
             Point p1 = new Point(screen.getWidth() / 2, screen.getHeight() / 2);
             board.setPendingIndex(6);
             moveTo(p1, button);
@@ -399,7 +398,7 @@ public class JigsawTutorial extends TutorialScreen
             JigsawPiece slot = (JigsawPiece)board.getSlots().get(5);
             JigsawPiece stackPiece = keeperList.get(1);
             Point p1 = new Point(screen.getWidth() / 2, screen.getHeight() / 2);
-            Point target = queueMoveFromPile(p1, slot, stackPiece);
+            Point target = queueMoveToList(p1, slot, stackPiece);
             pause(target, 5, false);
          }
       }
@@ -518,7 +517,7 @@ public class JigsawTutorial extends TutorialScreen
    public void onSuspend(boolean flag)
    {
       // Restores the editable state saved in the constructor before the base class suspends.
-      controls.setEditable(savedPauseState);
+      controls.setEditable(listWasShown);
       super.onSuspend(flag);
    }
 
