@@ -32,8 +32,7 @@ public class AzerbaijaniSpec extends LanguageProfile
 	private static String basicAlphabet = "abcdeəfghxijkqlmnoprstuvyzw";
 	
 	/**
-	 * basicFrequencyOrder drops ü, ş, ç, ö
-	 * and ğ but still has ı.
+	 * basicFrequencyOrder drops ü, ş, ç, ö and ğ but still has ı.
 	 */
 	private static String frequencyOrder = "aəirlmnqdtksyıuboüşzechvçxpgöfğjw";
 	
